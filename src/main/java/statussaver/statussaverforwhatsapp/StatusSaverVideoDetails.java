@@ -1,0 +1,297 @@
+package statussaver.statussaverforwhatsapp;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.StrictMode;
+import android.os.Vibrator;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+
+import tcking.github.com.giraffeplayer2.VideoView;
+import tcking.github.com.giraffeplayer2.e_2;
+import tcking.github.com.giraffeplayer2.i;
+import tv.danmaku.ijk.media.player.f_2;
+
+/**
+ * Plays a local video from the "File" extra and lets the user save or share it. Delete is offered
+ * only when the caller passes "DownloadFileFolderActiviy" as the "activity" extra.
+ */
+public class StatusSaverVideoDetails extends AppCompatActivity {
+    File videoFile;
+    String activityName;
+    String filePath;
+    ImageButton downloadButton, shareButton;
+    File downloadDir;
+       private Vibrator vibrator;
+
+
+
+    c.d.c.e_2 jsonParser = new c.d.c.e_2();
+
+    private void shareFile(File currentFile) {
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
+
+        Uri u1 = null;
+        u1 = Uri.fromFile(currentFile);
+
+        Intent sendIntent = new Intent();
+        sendIntent.setAction(Intent.ACTION_SEND);
+
+        sendIntent.setType("Video/*");
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "");
+        sendIntent.putExtra(Intent.EXTRA_STREAM, u1);
+
+
+        startActivity(Intent.createChooser(sendIntent, "Compartir con"));
+    }
+
+    /**
+     * Creates missing parent directories and the destination file, then overwrites the destination
+     * from offset 0. The toast and the media-scan notifier run only after the transfer returns
+     * without throwing. Both channels are closed in finally, even when the copy throws.
+     */
+    private static void copyFile(File sourceFile, File destFile, Context context) throws IOException {
+        if (!destFile.getParentFile().exists())
+            destFile.getParentFile().mkdirs();
+
+        if (!destFile.exists()) {
+            destFile.createNewFile();
+        }
+
+        FileChannel source = null;
+        FileChannel destination = null;
+
+        try {
+            source = new FileInputStream(sourceFile).getChannel();
+            destination = new FileOutputStream(destFile).getChannel();
+            destination.transferFrom(source, 0, source.size());
+            Toast.makeText(context, "File Saved In Gallery", Toast.LENGTH_LONG).show();
+            MediaScanNotifier mediaScanner = new MediaScanNotifier(context, destFile);
+
+        } finally {
+            if (source != null) {
+                source.close();
+            }
+            if (destination != null) {
+                destination.close();
+            }
+        }
+
+    }
+
+    /**
+     * Copies a file, or a whole directory tree, into dstDir under the source's own name, recursing
+     * once per child. For example, /a/d containing clip.mp4 copied into /x ends up as
+     * /x/d/clip.mp4. Every exception is printed and swallowed, so callers get no failure signal,
+     * and a partly copied tree can remain.
+     */
+    private static void copyFileOrDirectory(String srcDir, String dstDir, Context context) {
+
+        try {
+            File src = new File(srcDir);
+            File dst = new File(dstDir, src.getName());
+
+            if (src.isDirectory()) {
+                // If list() returns null, the resulting exception is caught below and only
+                // printed.
+                String files[] = src.list();
+                int filesLength = files.length;
+                for (int i = 0; i < filesLength; i++) {
+                    String src1 = (new File(src, files[i]).getPath());
+                    String dst1 = dst.getPath();
+                    copyFileOrDirectory(src1, dst1, context);
+                }
+            } else {
+                copyFile(src, dst, context);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_details);
+
+        vibrator = (Vibrator) this.getSystemService(VIBRATOR_SERVICE);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        setSupportActionBar(toolbar);
+        if(toolbar!=null) {
+            getSupportActionBar().e(false);
+            getSupportActionBar().d(true);
+        }
+
+        // Sets the shared static column count back to 3 for screens that read it.
+        AdPrefs.gridColumns = 3;
+
+        downloadButton = (ImageButton) findViewById(R.id.download_button);
+        shareButton = (ImageButton) findViewById(R.id.share_button);
+
+        filePath = getIntent().getStringExtra("File");
+        activityName = getIntent().getStringExtra("activity");
+        // videoFile comes from the "File" extra through jsonParser. Playing, copying, sharing and
+        // deleting all use this one File.
+        videoFile = jsonParser.a(filePath, File.class);
+        // Copies land in a DescargadorWP folder at the root of external storage.
+        downloadDir = new File(Environment.getExternalStorageDirectory().toString()+ "/DescargadorWP");
+
+
+
+        VideoView videoView = (VideoView) findViewById(R.id.video_view);
+        videoView.a(videoFile.getAbsolutePath());
+        videoView.getPlayer().start();
+
+
+        downloadButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                copyFileOrDirectory(videoFile.getAbsolutePath(), downloadDir.toString(), StatusSaverVideoDetails.this);
+
+            }
+        });
+
+        shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(vibrator.hasVibrator())
+                    vibrator.vibrate(200);
+                shareFile(videoFile);
+
+            }
+        });
+
+        // Every player callback is a no-op, and the two boolean ones return false.
+        videoView.a(new i() {
+            @Override
+            public boolean a(e_2 player, int what, int extra) { return false; }
+
+            @Override
+            public boolean b(e_2 player, int what, int extra) { return false; }
+
+            @Override
+            public void b(e_2 player) {}
+
+            @Override
+            public void a(e_2 player) {}
+
+            @Override
+            public void c(e_2 player) {}
+
+            @Override
+            public void d(e_2 player) {}
+
+            @Override
+            public void a(e_2 player, f_2 e) {}
+
+            @Override
+            public void c(int isLandscape, int aspectRatio) {}
+
+            @Override
+            public void a(int progress, int duration) {}
+
+            @Override
+            public void b(int position, int duration) {}
+
+            @Override
+            public void e(e_2 player) {}
+
+            @Override
+            public void f(e_2 player) {}
+
+            @Override
+            public void g(e_2 player) {}
+
+            @Override
+            public void a(e_2 player, int what) { }
+
+            @Override
+            public void b(e_2 player, int precent) {}
+
+            @Override
+            public void a(e_2 player, String path) {}
+        });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.download, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.downloadMenu) {
+            copyFileOrDirectory(videoFile.getAbsolutePath(), downloadDir.toString(), this);
+            return true;
+        }
+
+        if (id == R.id.shareMenu) {
+            shareFile(videoFile);
+            return true;
+        }
+
+        // Removes the file and closes this screen.
+        if (id == R.id.deleteDMenu) {
+            videoFile.delete();
+            Toast.makeText(this, "File Deleted", Toast.LENGTH_SHORT).show();
+            finish();
+            return true;
+        }
+
+        if (id == R.id.homeAsUp) {
+            onBackPressed();
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * activityName comes from the "activity" extra and must be non-null here. Only the exact
+     * string "DownloadFileFolderActiviy" turns on delete and hides download.
+     */
+    @Override
+    public boolean onPrepareOptionsMenu(final Menu menu) {
+        if (activityName.equals("DownloadFileFolderActiviy")) {
+            menu.findItem(R.id.deleteDMenu).setVisible(true);
+            menu.findItem(R.id.shareMenu).setVisible(true);
+            menu.findItem(R.id.downloadMenu).setVisible(false);
+
+        } else {
+            menu.findItem(R.id.deleteDMenu).setVisible(false);
+            menu.findItem(R.id.downloadMenu).setVisible(true);
+            menu.findItem(R.id.shareMenu).setVisible(true);
+
+        }
+
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+}

@@ -1,0 +1,324 @@
+package statussaver.statussaverforwhatsapp;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.StrictMode;
+import android.os.Vibrator;
+import android.provider.MediaStore;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.UUID;
+
+import tcking.github.com.giraffeplayer2.VideoView;
+import tcking.github.com.giraffeplayer2.e_2;
+import tcking.github.com.giraffeplayer2.i;
+import tv.danmaku.ijk.media.player.f_2;
+
+/**
+ * Same screen as StatusSaverVideoDetails, but it works from a Uri string in the "File" extra.
+ * Saving goes through MediaStore on Android 10 and later.
+ */
+public class StatusSaverVideoDetailsNew extends AppCompatActivity {
+    File videoFile;
+    String activityName;
+    String filePath;
+    ImageButton downloadButton, shareButton;
+    Uri videoUri;
+    private Vibrator vibrator;
+
+    public StatusSaverVideoDetailsNew() {
+        new c.d.c.e_2();
+    }
+
+    private void shareUri(Uri videoUri) {
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
+
+        Intent sendIntent = new Intent();
+        sendIntent.setAction(Intent.ACTION_SEND);
+
+        sendIntent.setType("Video/*");
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "");
+        sendIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
+
+
+        startActivity(Intent.createChooser(sendIntent, "Compartir con"));
+    }
+
+    /**
+     * Copies the content behind videoUri into DCIM/DescargadorWP. On API 29 and later, a
+     * MediaStore row with RELATIVE_PATH is inserted and written through the resolver. Below that,
+     * the file is written directly as <title>.mp4. If a read or write throws, the IOException
+     * propagates before the close calls run.
+     */
+    private void saveVideo(Uri videoUri, String originalVideoTitle) throws IOException {
+        ContentResolver contentResolver = getContentResolver();
+        InputStream inStream = contentResolver.openInputStream(videoUri);
+        OutputStream outStream = null;
+
+        String newTitle = "StatusVideo-" + originalVideoTitle;
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            ContentResolver resolver = getApplicationContext()
+                    .getContentResolver();
+            ContentValues contentValues = new ContentValues();
+            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, originalVideoTitle);
+            // The MIME type is set to video/mp4 whatever the source format is.
+            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
+            contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/" + "DescargadorWP");
+
+            Uri uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
+
+            outStream = resolver.openOutputStream(uri);
+        } else {
+            String videoFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + File.separator + "DescargadorWP";
+
+            File folder = new File(videoFilePath);
+            if (!folder.exists()) {
+                // mkdir creates only the last level, so DCIM must already exist.
+                folder.mkdir();
+            }
+
+            File outFile = new File(videoFilePath, originalVideoTitle + ".mp4");
+            outStream = new FileOutputStream(outFile);
+
+        }
+
+        // Copy the bits from inputstream to outputstream
+        byte[] buffer = new byte[1024];
+        int length;
+
+        // read returns -1 only at end of stream. Each pass writes exactly the bytes read, so a
+        // short final chunk is not padded.
+        while ((length = inStream.read(buffer)) != -1) {
+            outStream.write(buffer, 0, length);
+        }
+
+        inStream.close();
+        outStream.flush();
+        outStream.close();
+
+        Toast.makeText(StatusSaverVideoDetailsNew.this, "Video Saved", Toast.LENGTH_SHORT).show();
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_details);
+
+        vibrator = (Vibrator) this.getSystemService(VIBRATOR_SERVICE);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        setSupportActionBar(toolbar);
+        if(toolbar!=null) {
+            getSupportActionBar().e(false);
+            getSupportActionBar().d(true);
+        }
+
+        // Sets the shared static column count back to 3 for screens that read it.
+        AdPrefs.gridColumns = 3;
+
+        downloadButton = (ImageButton) findViewById(R.id.download_button);
+        shareButton = (ImageButton) findViewById(R.id.share_button);
+
+        filePath = getIntent().getStringExtra("File");
+        activityName = getIntent().getStringExtra("activity");
+        // Here the "File" extra is parsed as a Uri string, unlike the parser-based File in
+        // StatusSaverVideoDetails, so callers must pass a Uri.
+        videoUri = Uri.parse(filePath);
+        File downloadDir = new File(Environment.getExternalStorageDirectory().toString()+ "/DescargadorWP");
+
+
+
+        VideoView videoView = (VideoView) findViewById(R.id.video_view);
+        videoView.a(videoUri.toString());
+        videoView.getPlayer().start();
+
+
+        downloadButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+            }
+        });
+
+        shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(vibrator.hasVibrator())
+                    vibrator.vibrate(200);
+                shareUri(videoUri);
+
+            }
+        });
+
+        // Every player callback is a no-op, and the two boolean ones return false.
+        videoView.a(new i() {
+             @Override
+             public boolean a(e_2 iMediaController,int i, int i1) {
+                 return false;
+             }
+
+             @Override
+             public boolean b(e_2 iMediaController,int i, int i1) {
+                 return false;
+             }
+
+             @Override
+             public void b(e_2 iMediaController) {
+
+             }
+
+             @Override
+             public void a(e_2 iMediaController) {
+
+             }
+
+             @Override
+             public void c(e_2 iMediaController) {
+
+             }
+
+             @Override
+             public void d(e_2 iMediaController) {
+
+             }
+
+             @Override
+             public void a(e_2 iMediaController, f_2 player) {
+
+             }
+
+             @Override
+             public void c(int i, int i1) {
+
+             }
+
+             @Override
+             public void a(int i, int i1) {
+
+             }
+
+             @Override
+             public void b(int i, int i1) {
+
+             }
+
+             @Override
+             public void e(e_2 iMediaController) {
+
+             }
+
+             @Override
+             public void f(e_2 iMediaController) {
+
+             }
+
+             @Override
+             public void g(e_2 iMediaController) {
+
+             }
+
+             @Override
+             public void a(e_2 iMediaController,int i) {
+
+             }
+
+             @Override
+             public void b(e_2 iMediaController,int precent) {
+
+             }
+
+             @Override
+             public void a(e_2 iMediaController,String className) {
+
+             }
+         });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.download, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.downloadMenu) {
+            try {
+                // A random UUID names each save, so repeated saves of the same video do not
+                // overwrite each other. An IOException is printed, no toast is shown, and the
+                // event is still reported as handled.
+                saveVideo(videoUri, UUID.randomUUID().toString());
+            } catch (IOException e) {
+
+                e.printStackTrace();
+            }
+            return true;
+        }
+
+        if (id == R.id.shareMenu) {
+            shareUri(videoUri);
+            return true;
+        }
+
+        if (id == R.id.deleteDMenu) {
+            videoFile.delete();
+            Toast.makeText(this, "File Deleted", Toast.LENGTH_SHORT).show();
+            finish();
+            return true;
+        }
+
+        if (id == R.id.homeAsUp) {
+            onBackPressed();
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(final Menu menu) {
+        // activityName comes from the "activity" extra and must be non-null here. Only the exact
+        // string "DownloadFileFolderActiviy" turns on delete and hides download.
+        if (activityName.equals("DownloadFileFolderActiviy")) {
+            menu.findItem(R.id.deleteDMenu).setVisible(true);
+            menu.findItem(R.id.shareMenu).setVisible(true);
+            menu.findItem(R.id.downloadMenu).setVisible(false);
+
+        } else {
+            menu.findItem(R.id.deleteDMenu).setVisible(false);
+            menu.findItem(R.id.downloadMenu).setVisible(true);
+            menu.findItem(R.id.shareMenu).setVisible(true);
+
+        }
+
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+}
