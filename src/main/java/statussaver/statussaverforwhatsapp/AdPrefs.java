@@ -21,6 +21,7 @@ public class AdPrefs {
 
     public static String keyInterstitialAdsId = "interstitualAdsId";
     public static String keyBooleanAd = "velrabex_shared_boolean_ad";
+    public static String keyPersonalizedAds = "velrabex_shared_personalized_ads";
     public static String prefsTag = "PREFS";
 
     private static SharedPreferences getPrefs(Context mContext) {

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -33,7 +34,7 @@ public class DocumentVideoAdapter extends RecyclerView.Adapter {
     private List<DocumentFile> items;
 
     public DocumentVideoAdapter(Context mContext, List<DocumentFile> videoFiles) {
-        new c.d.c.e_2();
+        new Gson();
         context = mContext;
         this.items=videoFiles;
     }
@@ -54,18 +55,18 @@ public class DocumentVideoAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final DocumentFile item= items.get(position);
         final Uri fileUri=item.getUri();
-        RequestBuilder requestBuilder = Glide.with(context).a();
+        RequestBuilder requestBuilder = Glide.with(context).asBitmap();
         // The thumbnail is requested by content URI, so reading it depends on the tree grant this
         // app persisted.
         requestBuilder.load(fileUri);
-        requestBuilder=(RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.b);
+        requestBuilder=(RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
         requestBuilder.into(((DocumentVideoViewHolder)holder).thumbnail);
         ((DocumentVideoViewHolder)holder).thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Same class-name branch as FileVideoAdapter. Here the tree URI goes straight to
                 // the viewer, with no FileProvider step.
-                if (context.getClass().getSimpleName().equals("GalleryActivity")){
+                if (context.getClass().getSimpleName().equals("VelraBexGalleryActivity")){
                     Uri videoUri = item.getUri();
                     Intent imgIntent = new Intent(Intent.ACTION_VIEW);
                     String mimetype;

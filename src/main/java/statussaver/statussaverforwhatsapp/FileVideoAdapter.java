@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.List;
@@ -34,7 +35,7 @@ public class FileVideoAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<File> files;
     Activity activity;
-    c.d.c.e_2 pathConverter=new c.d.c.e_2();
+    Gson pathConverter=new Gson();
     public FileVideoAdapter(Context mContext,List<File> videoFiles ) {
         new File(Environment.getExternalStorageDirectory().toString() + "/DescargadorWP");
         // context is not assigned yet here, so activity stays null
@@ -65,10 +66,10 @@ public class FileVideoAdapter extends RecyclerView.Adapter {
         ((FileVideoViewHolder)holder).thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Branches on the simple class name of the host. In "GalleryActivity" the file
+                // Branches on the simple class name of the host. In "VelraBexGalleryActivity" the file
                 // opens in an external viewer. Anywhere else StatusSaverVideoDetails opens with a
                 // shared-element transition. Renaming that activity changes which branch runs.
-                if (context.getClass().getSimpleName().equals("GalleryActivity")){
+                if (context.getClass().getSimpleName().equals("VelraBexGalleryActivity")){
                     File videoFile=files.get(position);
                     // FileProvider throws IllegalArgumentException if no provider is configured
                     // under this exact authority: package name plus the fixed suffix.
@@ -95,7 +96,7 @@ public class FileVideoAdapter extends RecyclerView.Adapter {
 
                 }else {
                     Intent videoIntent = new Intent(context, StatusSaverVideoDetails.class);
-                    videoIntent.putExtra("File", pathConverter.a(videoFile));
+                    videoIntent.putExtra("File", pathConverter.toJson(videoFile));
                     videoIntent.putExtra("activity", context.getClass().getSimpleName());
                     // The cast needs the context to be an Activity; any other context throws
                     // ClassCastException here.

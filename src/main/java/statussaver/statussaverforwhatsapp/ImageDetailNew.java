@@ -2,6 +2,7 @@ package statussaver.statussaverforwhatsapp;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -67,8 +68,8 @@ public class ImageDetailNew extends AppCompatActivity {
         setSupportActionBar(toolbar);
         mainLayout =  findViewById(R.id.mainLayout);
         if (toolbar != null) {
-            getSupportActionBar().e(false);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         imageView = findViewById(R.id.image);
@@ -102,7 +103,7 @@ public class ImageDetailNew extends AppCompatActivity {
             // two files.
             fileName = UUID.randomUUID().toString();
                                 try {
-                                    saveBitmap(loadBitmap(fileUri),fileName);
+                                    saveBitmap(this, loadBitmap(this, fileUri),fileName);
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -130,7 +131,7 @@ public class ImageDetailNew extends AppCompatActivity {
     public boolean onPrepareOptionsMenu(Menu menu) {
         // The "activity" extra decides the menu: the saved-files screen gets delete and share, and
         // every other caller gets save and share.
-        if(sourceActivity.equals("DownloadFileFolderActiviy"))
+        if(sourceActivity.equals("StatusSavedFileFolderActiviy"))
         {
             menu.findItem(R.id.deleteDMenu).setVisible(true);
             menu.findItem(R.id.shareMenu).setVisible(true);
@@ -148,8 +149,8 @@ public class ImageDetailNew extends AppCompatActivity {
      * Decodes the whole image at full size through the content resolver and closes the descriptor
      * afterwards. BitmapFactory returns null when the data cannot be decoded.
      */
-    private Bitmap loadBitmap(Uri uri) throws IOException {
-        ParcelFileDescriptor pfDescriptor = getContentResolver().openFileDescriptor(uri, "r");
+    static Bitmap loadBitmap(Context context, Uri uri) throws IOException {
+        ParcelFileDescriptor pfDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
         Bitmap bmp = BitmapFactory.decodeFileDescriptor(pfDescriptor.getFileDescriptor());
         pfDescriptor.close();
         return bmp;
@@ -158,12 +159,12 @@ public class ImageDetailNew extends AppCompatActivity {
      * Saves the bitmap as PNG under DCIM/DescargadorWP. From Android 10 (Q) it inserts through
      * MediaStore; below that it writes the file straight into the public DCIM folder.
      */
-    private void saveBitmap(Bitmap bmp, String fileName) throws IOException {
+    static void saveBitmap(Context context, Bitmap bmp, String fileName) throws IOException {
         boolean savedImage = false;
         String imageFileName = "Image-" +fileName ;
         OutputStream fos;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ContentResolver resolver = getApplicationContext().getContentResolver();
+            ContentResolver resolver = context.getApplicationContext().getContentResolver();
             ContentValues contentValues = new ContentValues();
             // No extension is given here, unlike the direct-file branch, which appends .png.
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
@@ -188,7 +189,7 @@ public class ImageDetailNew extends AppCompatActivity {
         fos.close();
         if(savedImage)
         {
-            Toast.makeText(ImageDetailNew.this, "Image Saved", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "Image Saved", Toast.LENGTH_SHORT).show();
         }
     }
     @Override

@@ -108,8 +108,8 @@ public class ImageDetails extends AppCompatActivity {
         setSupportActionBar(toolbar);
         mainLayout =  findViewById(R.id.mainLayout);
         if (toolbar != null) {
-            getSupportActionBar().e(false);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         imageView = findViewById(R.id.image);
@@ -118,9 +118,9 @@ public class ImageDetails extends AppCompatActivity {
         // The extra must be Gson JSON for a File; a null result would fail in the Glide call
         // below.
         file=helper.fromJson(filePath,File.class);
-        // The fixed DescargadorWP folder at the storage root, which copyPath copies the file
-        // directly into.
-        downloadDir = new File(Environment.getExternalStorageDirectory().toString()+"/DescargadorWP");
+        // The DCIM/DescargadorWP folder that the saved-files screen lists, which copyPath copies
+        // the file directly into.
+        downloadDir = new File(Environment.getExternalStoragePublicDirectory("DCIM/DescargadorWP").toString());
         Glide.with(ImageDetails.this).load(new File(file.getAbsolutePath())).into(imageView);
     }
     @Override
@@ -155,7 +155,7 @@ public class ImageDetails extends AppCompatActivity {
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         // The saved-files screen gets delete and share; any other caller gets save and share.
-        if(sourceActivity.equals("DownloadFileFolderActiviy"))
+        if(sourceActivity.equals("StatusSavedFileFolderActiviy"))
         {
             menu.findItem(R.id.deleteDMenu).setVisible(true);
             menu.findItem(R.id.shareMenu).setVisible(true);

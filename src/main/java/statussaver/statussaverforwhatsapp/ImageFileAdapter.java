@@ -38,7 +38,7 @@ public class ImageFileAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<File> files;
     Activity activity;
-    File saveDirectory =new File(new File(Environment.getExternalStorageDirectory().toString()+"/DescargadorWP").toString());
+    File saveDirectory =new File(new File(Environment.getExternalStoragePublicDirectory("DCIM/DescargadorWP").toString()).toString());
     Gson fileHelper = new Gson();
 
 
@@ -152,9 +152,9 @@ public class ImageFileAdapter extends RecyclerView.Adapter {
         ((ImageViewHolder) holder).picture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // From GalleryActivity the file opens in an external viewer. Any other host opens
+                // From VelraBexGalleryActivity the file opens in an external viewer. Any other host opens
                 // the in-app detail screen.
-                if(context.getClass().getSimpleName().equals("GalleryActivity"))
+                if(context.getClass().getSimpleName().equals("VelraBexGalleryActivity"))
                 {
                     File file=(files.get(position));
                     // The authority must match the FileProvider declared in the manifest. The file

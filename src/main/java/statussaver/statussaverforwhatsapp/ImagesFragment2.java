@@ -194,7 +194,7 @@ public class ImagesFragment2 extends Fragment {
         AdRequest adRequest;
         // Personalized ads are the default when no preference is stored. Otherwise the extra "npa"
         // = "1" asks AdMob for non-personalized ads.
-        if(AdPrefs.getBoolean(getContext(),AdPrefs.PERSONALIZED_ADS,true)==true){
+        if(AdPrefs.getBoolPref(getContext(),AdPrefs.keyPersonalizedAds,true)==true){
             adRequest = new AdRequest.Builder().build();
         }else {
             Bundle extras = new Bundle();//non personalized ad
@@ -250,8 +250,8 @@ public class ImagesFragment2 extends Fragment {
                 this.getContext().getContentResolver().takePersistableUriPermission(treeUri, takeFlags);
                 // Storing the flag and URI lets onCreateView load straight from the tree next
                 // time, without the picker.
-                AdPrefs.putBoolean(getContext(),AdPrefs.FOLDER_ACCESS_GRANTED,true);
-                AdPrefs.putString(getContext(),AdPrefs.FOLDER_URI,treeUri.toString());
+                AdPrefs.putBoolPref(getContext(),AdPrefs.keyPermissionGranted,true);
+                AdPrefs.putStringPref(getContext(),AdPrefs.keyUriOfFolder,treeUri.toString());
                 loadImagesFromUri(treeUri.toString());
             }
         }else {
@@ -296,7 +296,7 @@ public class ImagesFragment2 extends Fragment {
                 }
             }
         }
-        if(AdPrefs.getBoolean(getContext(),AdPrefs.ADS_REMOVED,false)==false){
+        if(AdPrefs.getBoolPref(getContext(),AdPrefs.keyBooleanAd,false)==false){
             setupAd(v);
         }
         // A stored grant is reused only if its tree still lists. A null listing, such as a revoked
@@ -304,11 +304,11 @@ public class ImagesFragment2 extends Fragment {
         if (Build.VERSION.SDK_INT<Build.VERSION_CODES.Q){
             loadImagesFromFolder();
         }else {
-            if (AdPrefs.getBoolean(getContext(),AdPrefs.FOLDER_ACCESS_GRANTED,false)==true){
-                Uri uri=Uri.parse(AdPrefs.getString(getContext(),AdPrefs.FOLDER_URI));
+            if (AdPrefs.getBoolPref(getContext(),AdPrefs.keyPermissionGranted,false)==true){
+                Uri uri=Uri.parse(AdPrefs.getStringPref(getContext(),AdPrefs.keyUriOfFolder));
                 DocumentFile documentFile=DocumentFile.fromTreeUri(getContext(),uri);
                 if (documentFile.listFiles()!=null){
-                    loadImagesFromUri(AdPrefs.getString(getContext(),AdPrefs.FOLDER_URI));
+                    loadImagesFromUri(AdPrefs.getStringPref(getContext(),AdPrefs.keyUriOfFolder));
                 }else {
                     requestFolderAccess();
                 }

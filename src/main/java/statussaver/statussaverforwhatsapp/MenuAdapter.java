@@ -18,17 +18,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 /**
- * Main-menu adapter. Each MenuOption's type picks the action run when its icon is tapped.
+ * Main-menu adapter. Each MainMenuItem's type picks the action run when its icon is tapped.
  */
 public class MenuAdapter extends RecyclerView.Adapter {
 
     private Context context;
-    private ArrayList<MenuOption> items;
+    private ArrayList<MainMenuItem> items;
     private RecyclerView recyclerView;
 
 
 
-    public MenuAdapter(Context context, ArrayList<MenuOption> items, RecyclerView recyclerView) {
+    public MenuAdapter(Context context, ArrayList<MainMenuItem> items, RecyclerView recyclerView) {
         this.context = context;
         this.items = items;
         this.recyclerView = recyclerView;
@@ -57,18 +57,18 @@ public class MenuAdapter extends RecyclerView.Adapter {
 
     private void showPrivacyPolicy() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b("PRIVACY POLICY");
-        builder.b(R.string.privacy_message);
-        builder.a(android.R.string.yes, new DialogInterface.OnClickListener() {
+        builder.setTitle("PRIVACY POLICY");
+        builder.setMessage(R.string.privacy_message);
+        builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.a(R.drawable.info_vector);
+        builder.setIcon(R.drawable.info_vector);
 
         // Makes the dialog's message view scroll, so a long policy text stays readable inside the
         // dialog.
-        TextView textView = (TextView) builder.c().findViewById(android.R.id.message);
+        TextView textView = (TextView) builder.show().findViewById(android.R.id.message);
         textView.setScroller(new Scroller(context));
         textView.setVerticalScrollBarEnabled(true);
         textView.setMovementMethod(new ScrollingMovementMethod());
@@ -92,7 +92,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final MenuOption item = items.get(position);
+        final MainMenuItem item = items.get(position);
         ((MenuAdapter.MenuViewHolder) holder).iconButton.setImageResource(item.getImage());
         ((MenuAdapter.MenuViewHolder) holder).nameText.setText(item.getName());
 

@@ -22,7 +22,7 @@ public class StatusSavedFileFolderActiviy extends AppCompatActivity {
         Toolbar toolbar =  findViewById(R.id.my_toolbar);
         toolbar.setTitle("Downloaded");
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         viewPager =  findViewById(R.id.viewpager);
         StatusPagerAdapter pagerAdapter=new StatusPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);

@@ -53,16 +53,16 @@ public class StatusSaverMainActivity extends AppCompatActivity implements View.O
      */
     private void showPrivacyPolicy() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("PRIVACY POLICY");
-        builder.b(StringRes.privacy_message);
-        builder.a(android.R.string.yes, new DialogInterface.OnClickListener() {
+        builder.setTitle("PRIVACY POLICY");
+        builder.setMessage(R.string.privacy_message);
+        builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.a(DrawableIds.info_vector);
-        AlertDialog alert = builder.c();
+        builder.setIcon(DrawableIds.info_vector);
+        AlertDialog alert = builder.show();
         TextView textView = (TextView) alert.findViewById(android.R.id.message);
         textView.setScroller(new Scroller(this));
         textView.setVerticalScrollBarEnabled(true);

@@ -77,7 +77,7 @@ public class StatusSaverMainMenuActivity extends AppCompatActivity  {
 
         recyclerView.setLayoutManager(layoutManager);
         adapter = new MenuAdapter((StatusSaverMainMenuActivity) this, menuItems, recyclerView);
-        ((MenuAdapter) adapter).c();
+        ((MenuAdapter) adapter).notifyDataSetChanged();
 
         fab.setOnClickListener(new View.OnClickListener() {
             @Override

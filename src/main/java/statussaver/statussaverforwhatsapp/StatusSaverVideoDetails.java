@@ -16,6 +16,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.gson.Gson;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -29,7 +31,7 @@ import tv.danmaku.ijk.media.player.f_2;
 
 /**
  * Plays a local video from the "File" extra and lets the user save or share it. Delete is offered
- * only when the caller passes "DownloadFileFolderActiviy" as the "activity" extra.
+ * only when the caller passes "StatusSavedFileFolderActiviy" as the "activity" extra.
  */
 public class StatusSaverVideoDetails extends AppCompatActivity {
     File videoFile;
@@ -41,7 +43,7 @@ public class StatusSaverVideoDetails extends AppCompatActivity {
 
 
 
-    c.d.c.e_2 jsonParser = new c.d.c.e_2();
+    Gson jsonParser = new Gson();
 
     private void shareFile(File currentFile) {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
@@ -138,8 +140,8 @@ public class StatusSaverVideoDetails extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
         if(toolbar!=null) {
-            getSupportActionBar().e(false);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Sets the shared static column count back to 3 for screens that read it.
@@ -152,9 +154,9 @@ public class StatusSaverVideoDetails extends AppCompatActivity {
         activityName = getIntent().getStringExtra("activity");
         // videoFile comes from the "File" extra through jsonParser. Playing, copying, sharing and
         // deleting all use this one File.
-        videoFile = jsonParser.a(filePath, File.class);
-        // Copies land in a DescargadorWP folder at the root of external storage.
-        downloadDir = new File(Environment.getExternalStorageDirectory().toString()+ "/DescargadorWP");
+        videoFile = jsonParser.fromJson(filePath, File.class);
+        // Copies land in DCIM/DescargadorWP, the folder that the saved-files screen lists.
+        downloadDir = new File(Environment.getExternalStoragePublicDirectory("DCIM/DescargadorWP").toString());
 
 
 
@@ -270,11 +272,11 @@ public class StatusSaverVideoDetails extends AppCompatActivity {
 
     /**
      * activityName comes from the "activity" extra and must be non-null here. Only the exact
-     * string "DownloadFileFolderActiviy" turns on delete and hides download.
+     * string "StatusSavedFileFolderActiviy" turns on delete and hides download.
      */
     @Override
     public boolean onPrepareOptionsMenu(final Menu menu) {
-        if (activityName.equals("DownloadFileFolderActiviy")) {
+        if (activityName.equals("StatusSavedFileFolderActiviy")) {
             menu.findItem(R.id.deleteDMenu).setVisible(true);
             menu.findItem(R.id.shareMenu).setVisible(true);
             menu.findItem(R.id.downloadMenu).setVisible(false);

@@ -19,6 +19,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.gson.Gson;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -44,7 +46,7 @@ public class StatusSaverVideoDetailsNew extends AppCompatActivity {
     private Vibrator vibrator;
 
     public StatusSaverVideoDetailsNew() {
-        new c.d.c.e_2();
+        new Gson();
     }
 
     private void shareUri(Uri videoUri) {
@@ -130,8 +132,8 @@ public class StatusSaverVideoDetailsNew extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
         if(toolbar!=null) {
-            getSupportActionBar().e(false);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Sets the shared static column count back to 3 for screens that read it.
@@ -157,7 +159,11 @@ public class StatusSaverVideoDetailsNew extends AppCompatActivity {
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                try {
+                    saveVideo(videoUri, UUID.randomUUID().toString());
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         });
 
@@ -300,8 +306,8 @@ public class StatusSaverVideoDetailsNew extends AppCompatActivity {
     @Override
     public boolean onPrepareOptionsMenu(final Menu menu) {
         // activityName comes from the "activity" extra and must be non-null here. Only the exact
-        // string "DownloadFileFolderActiviy" turns on delete and hides download.
-        if (activityName.equals("DownloadFileFolderActiviy")) {
+        // string "StatusSavedFileFolderActiviy" turns on delete and hides download.
+        if (activityName.equals("StatusSavedFileFolderActiviy")) {
             menu.findItem(R.id.deleteDMenu).setVisible(true);
             menu.findItem(R.id.shareMenu).setVisible(true);
             menu.findItem(R.id.downloadMenu).setVisible(false);

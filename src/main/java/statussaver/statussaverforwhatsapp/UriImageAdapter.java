@@ -23,7 +23,9 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Grid adapter over DocumentFile items, addressed by content Uri rather than file path.
@@ -33,7 +35,7 @@ public class UriImageAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<DocumentFile> items;
     Activity activity;
-    File saveDirectory =new File(new File(Environment.getExternalStorageDirectory().toString()+"/DescargadorWP").toString());
+    File saveDirectory =new File(new File(Environment.getExternalStoragePublicDirectory("DCIM/DescargadorWP").toString()).toString());
     Gson fileHelper = new Gson();
 
 
@@ -68,9 +70,9 @@ public class UriImageAdapter extends RecyclerView.Adapter {
         ((UriImageAdapter.UriImageViewHolder) holder).picture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // From GalleryActivity the Uri opens in an external viewer. Any other host opens
+                // From VelraBexGalleryActivity the Uri opens in an external viewer. Any other host opens
                 // ImageDetailNew.
-                if(context.getClass().getSimpleName().equals("GalleryActivity"))
+                if(context.getClass().getSimpleName().equals("VelraBexGalleryActivity"))
                 {
                     Uri file=(items.get(position).getUri());
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -111,6 +113,11 @@ public class UriImageAdapter extends RecyclerView.Adapter {
         ((UriImageViewHolder) holder).shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                Intent share = new Intent(Intent.ACTION_SEND);
+                share.setType("image/*");
+                share.putExtra(Intent.EXTRA_STREAM, item.getUri());
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                context.startActivity(Intent.createChooser(share, "Compartir con"));
             }
         });
 
@@ -118,6 +125,12 @@ public class UriImageAdapter extends RecyclerView.Adapter {
         ((UriImageAdapter.UriImageViewHolder) holder).downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Saved as ImageDetailNew saves, under a new random name.
+                try {
+                    ImageDetailNew.saveBitmap(context, ImageDetailNew.loadBitmap(context, item.getUri()), UUID.randomUUID().toString());
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         });
 

@@ -181,7 +181,7 @@ public class VideosFragment extends Fragment {
     public void setupAd(View v) {
         final AdView adView = (AdView) v.findViewById(R.id.adView);
         AdRequest adRequest;
-        if(AdPrefs.getBoolean(getContext(),AdPrefs.PERSONALIZED_ADS,true)==true){
+        if(AdPrefs.getBoolPref(getContext(),AdPrefs.keyPersonalizedAds,true)==true){
             adRequest = new AdRequest.Builder().build();
         }else {
             Bundle extras = new Bundle();//non personalized ad
@@ -232,8 +232,8 @@ public class VideosFragment extends Fragment {
                 final int takeFlags = data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION|Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 this.getContext().getContentResolver().takePersistableUriPermission(treeUri, takeFlags);
                 // The flag and URI saved here are what onCreateView checks on later launches.
-                AdPrefs.putBoolean(getContext(),AdPrefs.FOLDER_ACCESS_GRANTED,true);
-                AdPrefs.putString(getContext(),AdPrefs.FOLDER_URI,treeUri.toString());
+                AdPrefs.putBoolPref(getContext(),AdPrefs.keyPermissionGranted,true);
+                AdPrefs.putStringPref(getContext(),AdPrefs.keyUriOfFolder,treeUri.toString());
                 loadVideosFromUri(treeUri.toString());
             }
         }else {
@@ -248,7 +248,7 @@ public class VideosFragment extends Fragment {
         emptyContainer=v.findViewById(R.id.emptyContainer);
         layoutManager=new GridLayoutManager(getContext(),3,RecyclerView.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
-        if(AdPrefs.getBoolean(getContext(),AdPrefs.ADS_REMOVED,false)==false){
+        if(AdPrefs.getBoolPref(getContext(),AdPrefs.keyBooleanAd,false)==false){
             setupAd(v);
         }
         // From Q on, a load happens only if there is a stored grant whose tree still lists. A null
@@ -257,11 +257,11 @@ public class VideosFragment extends Fragment {
         if (Build.VERSION.SDK_INT<Build.VERSION_CODES.Q){
             loadVideosFromFolder();
         }else {
-            if (AdPrefs.getBoolean(getContext(),AdPrefs.FOLDER_ACCESS_GRANTED,false)==true){
-                Uri uri=Uri.parse(AdPrefs.getString(getContext(),AdPrefs.FOLDER_URI));
+            if (AdPrefs.getBoolPref(getContext(),AdPrefs.keyPermissionGranted,false)==true){
+                Uri uri=Uri.parse(AdPrefs.getStringPref(getContext(),AdPrefs.keyUriOfFolder));
                 DocumentFile documentFile=DocumentFile.fromTreeUri(getContext(),uri);
                 if (documentFile.listFiles()!=null){
-                    loadVideosFromUri(AdPrefs.getString(getContext(),AdPrefs.FOLDER_URI));
+                    loadVideosFromUri(AdPrefs.getStringPref(getContext(),AdPrefs.keyUriOfFolder));
                 }else {
                     retryRequestAccess();
                 }

@@ -1,15 +1,16 @@
 package com.meldavel.cleaner_for_whatsapp.tabs;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Always exactly two pages: position 0 shows cacheTag and position 1 shows downloadTag.
  */
-public class CachePagerAdapter extends androidx.fragment.app.o {
+public class CachePagerAdapter extends FragmentPagerAdapter {
     private String cacheTag, downloadTag, tabKey;
 
-    CachePagerAdapter(i supportFragmentManager, String tabKey, String cacheTag, String downloadTag) {
+    CachePagerAdapter(FragmentManager supportFragmentManager, String tabKey, String cacheTag, String downloadTag) {
         super(supportFragmentManager);
         this.tabKey = tabKey;
         this.cacheTag = cacheTag;

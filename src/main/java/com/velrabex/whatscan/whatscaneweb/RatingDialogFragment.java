@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.google.ads.mediation.facebook.R;
+import com.whatscan.velrabex.whatsscanweb.app.R;
 import com.willy.ratingbar.BaseRatingBar;
 import com.willy.ratingbar.RotationRatingBar;
 import com.willy.ratingbar.ScaleRatingBar;

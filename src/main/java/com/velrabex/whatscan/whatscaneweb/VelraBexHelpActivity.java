@@ -41,9 +41,9 @@ public class VelraBexHelpActivity extends AppCompatActivity {
         setContentView(R.layout.activity_help);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a("FAQs");
-            getSupportActionBar().f(true);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setTitle("FAQs");
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         faqList = (ExpandableListView) findViewById(R.id.lvExp);
@@ -65,7 +65,7 @@ public class VelraBexHelpActivity extends AppCompatActivity {
         }
 
         // The banner loads only when the stored flag is false. A missing key counts as false.
-        if (!AdPrefs.getBoolean(this, AdPrefs.bannerShownKey, false)) {
+        if (!AdPrefs.getBoolPref(this, AdPrefs.keyBooleanAd, false)) {
             loadBannerAd();
         }
 
@@ -132,7 +132,7 @@ public class VelraBexHelpActivity extends AppCompatActivity {
     public void loadBannerAd() {
         final AdView adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = null;
-        if (AdPrefs.getBoolean(this, AdPrefs.personalizedAdsKey, true)) {
+        if (AdPrefs.getBoolPref(this, AdPrefs.keyPersonalizedAds, true)) {
             adRequest = new AdRequest.Builder().build();
         } else {
             Bundle extras = new Bundle();

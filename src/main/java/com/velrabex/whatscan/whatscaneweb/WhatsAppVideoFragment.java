@@ -62,9 +62,9 @@ public class WhatsAppVideoFragment extends Fragment {
         layoutManager = new GridLayoutManager(getContext(),3,GridLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
 
-        // The banner is set up only while the consent flag is false; an unset flag counts as
+        // The banner is set up only while the no-ads flag is false; an unset flag counts as
         // false.
-        if (!AdPrefs.getFlag(getContext(), AdPrefs.ADS_CONSENT_SHOWN,false))
+        if (!AdPrefs.getBoolPref(getContext(), AdPrefs.keyBooleanAd,false))
             setupAd(view);
 
         return view;
@@ -191,7 +191,7 @@ public class WhatsAppVideoFragment extends Fragment {
 
         // Personalized ads are the default when the preference is unset; otherwise the "npa" extra
         // asks AdMob for non-personalized ads.
-        if(AdPrefs.getFlag(getContext(),AdPrefs.PERSONALIZED_ADS,true)){
+        if(AdPrefs.getBoolPref(getContext(),AdPrefs.keyPersonalizedAds,true)){
             adRequest = new AdRequest.Builder()
                     .build();
         }

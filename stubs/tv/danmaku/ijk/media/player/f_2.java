@@ -1,0 +1,8 @@
+package tv.danmaku.ijk.media.player;
+
+/**
+ * Stand-in for the video player library's timed text, which the app's listeners receive and never
+ * read.
+ */
+public class f_2 {
+}
