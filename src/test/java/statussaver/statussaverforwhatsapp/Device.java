@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.android.externalstorage.DeviceStorageProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
@@ -31,13 +32,19 @@ import java.util.function.BooleanSupplier;
 class Device {
     static final String STATUSES = "Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
     static final String TREE = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
-    static final File SAVED = new File(Environment.getExternalStorageDirectory(), "DCIM/DescargadorWP");
 
     static Context context() {
         return RuntimeEnvironment.getApplication();
     }
 
+    /** The folder that the saves write into and the saved-files screen lists. */
+    static File saved() {
+        return new File(Environment.getExternalStorageDirectory(), "DCIM/DescargadorWP");
+    }
+
     static void setUp() {
+        // On a device the public folders lie under external storage; Robolectric keeps them apart.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         Robolectric.setupContentProvider(DeviceStorageProvider.class, DeviceStorageProvider.DOCUMENTS_AUTHORITY);
         Robolectric.setupContentProvider(DeviceStorageProvider.class, MediaStore.AUTHORITY);
         shadowOf(context().getSystemService(StorageManager.class)).addStorageVolume(
