@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.android.externalstorage.DeviceStorageProvider;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
@@ -29,22 +28,20 @@ import java.util.function.BooleanSupplier;
  * The device as the status saver's tests need it, set up as a device would hold it: a primary
  * storage volume, its storage providers, WhatsApp installed, and files on external storage.
  */
-class Device {
-    static final String STATUSES = "Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
-    static final String TREE = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
+public class Device {
+    public static final String STATUSES = "Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
+    public static final String TREE = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
 
-    static Context context() {
+    public static Context context() {
         return RuntimeEnvironment.getApplication();
     }
 
     /** The folder that the saves write into and the saved-files screen lists. */
-    static File saved() {
+    public static File saved() {
         return new File(Environment.getExternalStorageDirectory(), "DCIM/DescargadorWP");
     }
 
-    static void setUp() {
-        // On a device the public folders lie under external storage; Robolectric keeps them apart.
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+    public static void setUp() {
         Robolectric.setupContentProvider(DeviceStorageProvider.class, DeviceStorageProvider.DOCUMENTS_AUTHORITY);
         Robolectric.setupContentProvider(DeviceStorageProvider.class, MediaStore.AUTHORITY);
         shadowOf(context().getSystemService(StorageManager.class)).addStorageVolume(
@@ -58,12 +55,12 @@ class Device {
     }
 
     /** Stores the folder grant as the info screen's picker result does. */
-    static void grant() {
+    public static void grant() {
         AdPrefs.putBoolPref(context(), AdPrefs.keyPermissionGranted, true);
         AdPrefs.putStringPref(context(), AdPrefs.keyUriOfFolder, TREE);
     }
 
-    static File file(String path, long lastModified) throws IOException {
+    public static File file(String path, long lastModified) throws IOException {
         File file = new File(Environment.getExternalStorageDirectory(), path);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -74,7 +71,7 @@ class Device {
     }
 
     /** Runs the main looper until the condition holds, while background tasks finish. */
-    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -11,7 +11,6 @@ import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -32,7 +31,6 @@ import java.util.List;
 public class TabFragmentFactory extends Fragment {
     private final List<CacheItem> items = new ArrayList<>();
     private ArrayAdapter<CacheItem> adapter;
-    private TextView emptyText;
 
     public static TabFragmentFactory newInstance(String category, String tabName) {
         TabFragmentFactory fragment = new TabFragmentFactory();
@@ -72,13 +70,11 @@ public class TabFragmentFactory extends Fragment {
             }
         });
         adapter.notifyDataSetChanged();
-        emptyText.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_cache, container, false);
-        emptyText = view.findViewById(R.id.cacheEmpty);
         adapter = new ArrayAdapter<CacheItem>(getContext(), R.layout.item_cache, items) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
@@ -97,7 +93,9 @@ public class TabFragmentFactory extends Fragment {
                 return checkBox;
             }
         };
-        ((ListView) view.findViewById(R.id.cacheList)).setAdapter(adapter);
+        ListView list = view.findViewById(R.id.cacheList);
+        list.setAdapter(adapter);
+        list.setEmptyView(view.findViewById(R.id.cacheEmpty));
         view.findViewById(R.id.cacheDelete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
