@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.Menu;
+import android.view.ViewGroup;
+import android.widget.VideoView;
 
 import com.google.gson.Gson;
 
@@ -16,12 +18,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Job 9: the video details screens save a status from the button and the menu, share it, and
+ * Job 9: the video details screens play a status, save it a status from the button and the menu, share it, and
  * delete a saved one only when opened from the saved-files screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +57,9 @@ public class VideoDetailsTest {
     @Test
     public void statusGivenAsFileIsCopiedAndOnlyASavedOneDeleted() throws Exception {
         Activity details = ImageDetailsTest.open(StatusSaverVideoDetails.class, new Gson().toJson(status), "StatusSaverMainActivity");
+        VideoView player = (VideoView) ((ViewGroup) details.findViewById(R.id.video_view)).getChildAt(0);
+        assertEquals(status.getAbsolutePath(), shadowOf(player).getVideoPath());
+        assertEquals(ShadowVideoView.START, shadowOf(player).getCurrentVideoState());
         assertFalse(ImageDetailsTest.menu(details).findItem(R.id.deleteDMenu).isVisible());
         details.findViewById(R.id.download_button).performClick();
         File saved = new File(Device.saved(), "clip.mp4");
