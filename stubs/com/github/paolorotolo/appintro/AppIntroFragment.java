@@ -39,11 +39,13 @@ public class AppIntroFragment extends Fragment {
         title.setText(args.getCharSequence("title"));
         title.setTextColor(Color.WHITE);
         title.setTextSize(22);
+        title.setGravity(Gravity.CENTER);
         ImageView image = new ImageView(getContext());
         image.setImageResource(args.getInt("drawable"));
         TextView description = new TextView(getContext());
         description.setText(args.getCharSequence("description"));
         description.setTextColor(Color.WHITE);
+        description.setGravity(Gravity.CENTER);
         layout.addView(title);
         layout.addView(image);
         layout.addView(description);
