@@ -5,12 +5,11 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for the ads SDK's banner view. It keeps the last request and its listener, but no ad is
- * ever served, so the listener is never told of a load and the view stays as the layout left it.
+ * Stand-in for the ads SDK's banner view. It keeps the last request, but no ad is ever served, so
+ * its listener is never told of a load and the view stays as the layout left it.
  */
 public class AdView extends FrameLayout {
     private AdRequest request;
-    private AdListener adListener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,6 +20,5 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 }
