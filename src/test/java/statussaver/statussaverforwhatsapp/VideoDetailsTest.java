@@ -24,8 +24,8 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Job 9: the video details screens play a status, save it a status from the button and the menu, share it, and
- * delete a saved one only when opened from the saved-files screen.
+ * Job 9: the video details screens play a status, save it from the button and the menu, share
+ * it, and delete a saved one only when opened from the saved-files screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailsTest {
