@@ -54,7 +54,7 @@ public class ImageDetailNew extends AppCompatActivity {
         StrictMode.setVmPolicy(builder.build());
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);
-        share.setType("Video/*");
+        share.setType("image/*");
         share.putExtra(Intent.EXTRA_SUBJECT, "");
         share.putExtra(Intent.EXTRA_TEXT, "");
         share.putExtra(Intent.EXTRA_STREAM, file);
@@ -106,6 +106,7 @@ public class ImageDetailNew extends AppCompatActivity {
                                     saveBitmap(this, loadBitmap(this, fileUri),fileName);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(this, "Image Not Saved", Toast.LENGTH_SHORT).show();
                                 }
 
             return true;
@@ -147,12 +148,15 @@ public class ImageDetailNew extends AppCompatActivity {
     }
     /**
      * Decodes the whole image at full size through the content resolver and closes the descriptor
-     * afterwards. BitmapFactory returns null when the data cannot be decoded.
+     * afterwards. Data that BitmapFactory cannot decode throws an IOException.
      */
     static Bitmap loadBitmap(Context context, Uri uri) throws IOException {
         ParcelFileDescriptor pfDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
         Bitmap bmp = BitmapFactory.decodeFileDescriptor(pfDescriptor.getFileDescriptor());
         pfDescriptor.close();
+        if (bmp == null) {
+            throw new IOException("Cannot decode " + uri);
+        }
         return bmp;
     }
     /**
@@ -184,9 +188,12 @@ public class ImageDetailNew extends AppCompatActivity {
         }
         // PNG is lossless, so the quality value 100 has no effect. The toast appears only when
         // compress reports success.
-        savedImage = bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        fos.flush();
-        fos.close();
+        try {
+            savedImage = bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
         if(savedImage)
         {
             Toast.makeText(context, "Image Saved", Toast.LENGTH_SHORT).show();

@@ -45,7 +45,7 @@ public class ImageDetails extends AppCompatActivity {
         Uri filePathUri = Uri.fromFile(file);
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);
-        share.setType("Video/*");
+        share.setType("image/*");
         share.putExtra(Intent.EXTRA_SUBJECT, "");
         share.putExtra(Intent.EXTRA_TEXT, "");
         share.putExtra(Intent.EXTRA_STREAM, filePathUri);
@@ -96,8 +96,9 @@ public class ImageDetails extends AppCompatActivity {
             }
         } catch ( Exception ex ) {
             // An exception stops only the entry that raised it, because every recursive call
-            // catches its own.
+            // catches its own, and a toast tells of it.
             ex.printStackTrace();
+            Toast.makeText(context, "File Not Saved", Toast.LENGTH_SHORT).show();
         }
     }
     @Override
@@ -141,8 +142,7 @@ public class ImageDetails extends AppCompatActivity {
         }
         if (downloadId == R.id.deleteDMenu)
         {
-                                file.delete();
-                                Toast.makeText(this, "File Deleted", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(this, file.delete() ? "File Deleted" : "File Not Deleted", Toast.LENGTH_SHORT).show();
                                 finish();
             return true;
         }

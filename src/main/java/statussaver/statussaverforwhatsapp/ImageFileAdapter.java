@@ -64,9 +64,13 @@ public class ImageFileAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Copies an input file to an output file.
+     * Copies an input file to an output file. A file that is already its own output is left as it
+     * is.
      */
     private static void copyFileContents(File inputFile, File outputFile) throws IOException {
+        if (inputFile.getCanonicalFile().equals(outputFile.getCanonicalFile())) {
+            return;
+        }
         // Copy the input file to the output file, creating it if it doesn't exist
 
         if (!outputFile.getParentFile().exists()) {
@@ -97,32 +101,36 @@ public class ImageFileAdapter extends RecyclerView.Adapter {
     }
 
 
-    static void copyToDirectory(String Inputpath, String OutputPath) {
-        copyRecursively(Inputpath, OutputPath);
+    static boolean copyToDirectory(String Inputpath, String OutputPath) {
+        return copyRecursively(Inputpath, OutputPath);
     }
 
     /**
      * Copies src into OutputPath under its own name, e.g. "/a/x.jpg" to "/b" gives "/b/x.jpg".
-     * Directories recurse and rebuild their tree under the target.
+     * Directories recurse and rebuild their tree under the target. Returns whether all of it was
+     * copied.
      */
-    private static void copyRecursively(String Inputpath, String OutputPath) {
+    private static boolean copyRecursively(String Inputpath, String OutputPath) {
         try {
             File src = new File(Inputpath);
             File target = new File(OutputPath, src.getName());
 
+            boolean copied = true;
             if (src.isDirectory()) {
                 // list() returns null for an unreadable directory. The NullPointerException is
                 // caught below.
                 for (String child : src.list()) {
-                    copyRecursively(new File(src, child).getPath(), target.getPath());
+                    copied &= copyRecursively(new File(src, child).getPath(), target.getPath());
                 }
             } else {
 
                 copyFileContents(src, target);
             }
+            return copied;
         } catch (Exception exception) {
-            // Errors are only printed, never rethrown, so callers get no failure signal.
+            // Errors are printed, never rethrown; the result tells the caller of them.
             exception.printStackTrace();
+            return false;
         }
 
     }
@@ -210,8 +218,11 @@ public class ImageFileAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // Copies into saveDirectory under the same file name, overwriting any earlier
                 // copy.
-                copyToDirectory(imageFile.getAbsolutePath(), saveDirectory.toString());
-                Toast.makeText(context, "File Saved In Gallery", Toast.LENGTH_SHORT).show();
+                if (copyToDirectory(imageFile.getAbsolutePath(), saveDirectory.toString())) {
+                    Toast.makeText(context, "File Saved In Gallery", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(context, "File Not Saved", Toast.LENGTH_SHORT).show();
+                }
 
 
             }

@@ -124,6 +124,10 @@ public class ImagesFragment2 extends Fragment {
         new LoadImagesTask(this, uriString, getContext(), new LoadImagesTask.OnImagesLoadedListener() {
             @Override
             public void onLoaded(List<DocumentFile> images) {
+                // A fragment that left its activity meanwhile has no window or views to update.
+                if (!isAdded()) {
+                    return;
+                }
                 progressDialog.dismiss();
                 showImages(images);
 
@@ -152,10 +156,11 @@ public class ImagesFragment2 extends Fragment {
 
     /**
      * Path used before Q. Sorting by lastModified ascending and then reversing puts the newest
-     * first: times 10, 30, 20 end up as 30, 20, 10. files is never cleared, so a second call
-     * appends the same entries again.
+     * first: times 10, 30, 20 end up as 30, 20, 10. files is emptied first, so a second call
+     * lists the folder afresh.
      */
     public void loadImagesFromFolder(){
+        files.clear();
         String imagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses";
         File fileDirectory = new File(imagePath);
         statusFiles = fileDirectory.listFiles();
@@ -267,8 +272,9 @@ public class ImagesFragment2 extends Fragment {
         layoutManager=new GridLayoutManager(getContext(),3,RecyclerView.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
         mainLayout=v.findViewById(R.id.MainLinearLayout);
-        // Only WRITE_EXTERNAL_STORAGE is requested, under code 71. If the rationale check for READ
-        // returns true, nothing is requested and only a log line is written.
+        // Only WRITE_EXTERNAL_STORAGE is requested, under code 71, from this fragment so that its
+        // own handler gets the result. If the rationale check for READ returns true, nothing is
+        // requested and only a log line is written.
         if (ContextCompat.checkSelfPermission(getContext(),
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED ||
@@ -290,7 +296,7 @@ public class ImagesFragment2 extends Fragment {
 
                     // No explanation needed, we can request the permission.
 
-                    ActivityCompat.requestPermissions(getActivity(),
+                    requestPermissions(
                             new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             71);
                 }
@@ -299,15 +305,15 @@ public class ImagesFragment2 extends Fragment {
         if(AdPrefs.getBoolPref(getContext(),AdPrefs.keyBooleanAd,false)==false){
             setupAd(v);
         }
-        // A stored grant is reused only if its tree still lists. A null listing, such as a revoked
-        // grant or a missing folder, opens the picker again.
+        // A stored grant is reused only if its tree can still be read. A revoked grant or a missing
+        // folder opens the picker again.
         if (Build.VERSION.SDK_INT<Build.VERSION_CODES.Q){
             loadImagesFromFolder();
         }else {
             if (AdPrefs.getBoolPref(getContext(),AdPrefs.keyPermissionGranted,false)==true){
                 Uri uri=Uri.parse(AdPrefs.getStringPref(getContext(),AdPrefs.keyUriOfFolder));
                 DocumentFile documentFile=DocumentFile.fromTreeUri(getContext(),uri);
-                if (documentFile.listFiles()!=null){
+                if (documentFile.canRead()){
                     loadImagesFromUri(AdPrefs.getStringPref(getContext(),AdPrefs.keyUriOfFolder));
                 }else {
                     requestFolderAccess();
@@ -323,14 +329,17 @@ public class ImagesFragment2 extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
-        // Only code 71 is handled. A grant needs no action. A denial, or a cancelled request with
-        // empty results, shows a warning toast.
+        // Only code 71 is handled. Before Q a grant reads the folder again, since the first read
+        // ran without it. A denial, or a cancelled request with empty results, shows a warning
+        // toast.
         switch (requestCode) {
             case 71: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-
+                    if (Build.VERSION.SDK_INT<Build.VERSION_CODES.Q){
+                        loadImagesFromFolder();
+                    }
 
                 } else {
 

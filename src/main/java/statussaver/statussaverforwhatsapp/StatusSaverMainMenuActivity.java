@@ -49,10 +49,11 @@ public class StatusSaverMainMenuActivity extends AppCompatActivity  {
     }
 
     /**
-     * Appends the four entries in a fixed order, each with its position 0 to 3. onStop empties the
-     * list, so each resume rebuilds it without duplicates.
+     * Fills the list afresh with the four entries in a fixed order, each with its position 0 to 3,
+     * so each resume rebuilds it without duplicates, with or without a stop before it.
      */
     public void loadMenuItems() {
+        menuItems.clear();
         menuItems.add(new MainMenuItem(R.drawable.download_folder_vector, "Descargados", 0));
         menuItems.add(new MainMenuItem(R.drawable.ic_whatapp, "WhatsApp", 1));
         menuItems.add(new MainMenuItem(R.drawable.share_vector, "Compartir", 2));
@@ -96,7 +97,7 @@ public class StatusSaverMainMenuActivity extends AppCompatActivity  {
     }
 
     /**
-     * Runs on every return to this screen, so the items are re-added each time.
+     * Runs on every return to this screen, so the items are rebuilt each time.
      */
     @Override
     protected void onPostResume() {

@@ -55,7 +55,7 @@ public class StatusSaverVideoDetails extends AppCompatActivity {
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
 
-        sendIntent.setType("Video/*");
+        sendIntent.setType("video/*");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "");
         sendIntent.putExtra(Intent.EXTRA_TEXT, "");
         sendIntent.putExtra(Intent.EXTRA_STREAM, u1);
@@ -66,10 +66,15 @@ public class StatusSaverVideoDetails extends AppCompatActivity {
 
     /**
      * Creates missing parent directories and the destination file, then overwrites the destination
-     * from offset 0. The toast and the media-scan notifier run only after the transfer returns
-     * without throwing. Both channels are closed in finally, even when the copy throws.
+     * from offset 0; a file that is already its own destination is left as it is. The toast and
+     * the media-scan notifier run only after the transfer returns without throwing. Both channels
+     * are closed in finally, even when the copy throws.
      */
     private static void copyFile(File sourceFile, File destFile, Context context) throws IOException {
+        if (sourceFile.getCanonicalFile().equals(destFile.getCanonicalFile())) {
+            Toast.makeText(context, "File Saved In Gallery", Toast.LENGTH_LONG).show();
+            return;
+        }
         if (!destFile.getParentFile().exists())
             destFile.getParentFile().mkdirs();
 
@@ -101,8 +106,8 @@ public class StatusSaverVideoDetails extends AppCompatActivity {
     /**
      * Copies a file, or a whole directory tree, into dstDir under the source's own name, recursing
      * once per child. For example, /a/d containing clip.mp4 copied into /x ends up as
-     * /x/d/clip.mp4. Every exception is printed and swallowed, so callers get no failure signal,
-     * and a partly copied tree can remain.
+     * /x/d/clip.mp4. Every exception is printed and told in a toast, and a partly copied tree can
+     * remain.
      */
     private static void copyFileOrDirectory(String srcDir, String dstDir, Context context) {
 
@@ -126,6 +131,7 @@ public class StatusSaverVideoDetails extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "File Not Saved", Toast.LENGTH_LONG).show();
         }
     }
 

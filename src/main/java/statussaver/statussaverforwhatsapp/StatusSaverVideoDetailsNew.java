@@ -56,7 +56,7 @@ public class StatusSaverVideoDetailsNew extends AppCompatActivity {
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
 
-        sendIntent.setType("Video/*");
+        sendIntent.setType("video/*");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "");
         sendIntent.putExtra(Intent.EXTRA_TEXT, "");
         sendIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
@@ -68,8 +68,8 @@ public class StatusSaverVideoDetailsNew extends AppCompatActivity {
     /**
      * Copies the content behind videoUri into DCIM/DescargadorWP. On API 29 and later, a
      * MediaStore row with RELATIVE_PATH is inserted and written through the resolver. Below that,
-     * the file is written directly as <title>.mp4. If a read or write throws, the IOException
-     * propagates before the close calls run.
+     * the file is written directly as <title>.mp4. If a read or write throws, both streams are
+     * still closed and the IOException propagates.
      */
     private void saveVideo(Uri videoUri, String originalVideoTitle) throws IOException {
         ContentResolver contentResolver = getContentResolver();
@@ -110,13 +110,15 @@ public class StatusSaverVideoDetailsNew extends AppCompatActivity {
 
         // read returns -1 only at end of stream. Each pass writes exactly the bytes read, so a
         // short final chunk is not padded.
-        while ((length = inStream.read(buffer)) != -1) {
-            outStream.write(buffer, 0, length);
+        try {
+            while ((length = inStream.read(buffer)) != -1) {
+                outStream.write(buffer, 0, length);
+            }
+            outStream.flush();
+        } finally {
+            inStream.close();
+            outStream.close();
         }
-
-        inStream.close();
-        outStream.flush();
-        outStream.close();
 
         Toast.makeText(StatusSaverVideoDetailsNew.this, "Video Saved", Toast.LENGTH_SHORT).show();
     }
@@ -147,6 +149,12 @@ public class StatusSaverVideoDetailsNew extends AppCompatActivity {
         // Here the "File" extra is parsed as a Uri string, unlike the parser-based File in
         // StatusSaverVideoDetails, so callers must pass a Uri.
         videoUri = Uri.parse(filePath);
+        try {
+            // A local path is needed only for delete; if resolving fails, videoFile stays unset.
+            videoFile = new File(UriPathResolver.resolvePath(this, videoUri));
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
         File downloadDir = new File(Environment.getExternalStorageDirectory().toString()+ "/DescargadorWP");
 
 
@@ -163,6 +171,7 @@ public class StatusSaverVideoDetailsNew extends AppCompatActivity {
                     saveVideo(videoUri, UUID.randomUUID().toString());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(StatusSaverVideoDetailsNew.this, "Video Not Saved", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -273,12 +282,13 @@ public class StatusSaverVideoDetailsNew extends AppCompatActivity {
         if (id == R.id.downloadMenu) {
             try {
                 // A random UUID names each save, so repeated saves of the same video do not
-                // overwrite each other. An IOException is printed, no toast is shown, and the
+                // overwrite each other. An IOException is printed and told in a toast, and the
                 // event is still reported as handled.
                 saveVideo(videoUri, UUID.randomUUID().toString());
             } catch (IOException e) {
 
                 e.printStackTrace();
+                Toast.makeText(this, "Video Not Saved", Toast.LENGTH_SHORT).show();
             }
             return true;
         }

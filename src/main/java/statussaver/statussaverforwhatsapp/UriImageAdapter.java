@@ -130,6 +130,7 @@ public class UriImageAdapter extends RecyclerView.Adapter {
                     ImageDetailNew.saveBitmap(context, ImageDetailNew.loadBitmap(context, item.getUri()), UUID.randomUUID().toString());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "Image Not Saved", Toast.LENGTH_SHORT).show();
                 }
             }
         });

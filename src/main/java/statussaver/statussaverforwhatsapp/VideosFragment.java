@@ -113,6 +113,10 @@ public class VideosFragment extends Fragment {
         new LoadVideosTask(this, uriString, getContext(), new LoadVideosTask.OnVideosLoadedListener() {
             @Override
             public void onLoaded(List<DocumentFile> videos) {
+                // A fragment that left its activity meanwhile has no window or views to update.
+                if (!isAdded()) {
+                    return;
+                }
                 progressDialog.dismiss();
                 showVideos(videos);
             }
@@ -145,9 +149,10 @@ public class VideosFragment extends Fragment {
     }
     /**
      * Path used before Q. Ascending lastModified and then reversed gives newest first: times 5, 9,
-     * 7 become 9, 7, 5. files is not cleared between calls.
+     * 7 become 9, 7, 5. files is emptied first, so a second call lists the folder afresh.
      */
     public void loadVideosFromFolder(){
+        files.clear();
 
         String videoPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses";
         File fileDirectory = new File(videoPath);
@@ -251,8 +256,8 @@ public class VideosFragment extends Fragment {
         if(AdPrefs.getBoolPref(getContext(),AdPrefs.keyBooleanAd,false)==false){
             setupAd(v);
         }
-        // From Q on, a load happens only if there is a stored grant whose tree still lists. A null
-        // listing reopens the picker. With no stored grant, neither a load nor the picker is
+        // From Q on, a load happens only if there is a stored grant whose tree can still be read.
+        // A revoked grant or a missing folder reopens the picker. With no stored grant, neither a load nor the picker is
         // started from here.
         if (Build.VERSION.SDK_INT<Build.VERSION_CODES.Q){
             loadVideosFromFolder();
@@ -260,7 +265,7 @@ public class VideosFragment extends Fragment {
             if (AdPrefs.getBoolPref(getContext(),AdPrefs.keyPermissionGranted,false)==true){
                 Uri uri=Uri.parse(AdPrefs.getStringPref(getContext(),AdPrefs.keyUriOfFolder));
                 DocumentFile documentFile=DocumentFile.fromTreeUri(getContext(),uri);
-                if (documentFile.listFiles()!=null){
+                if (documentFile.canRead()){
                     loadVideosFromUri(AdPrefs.getStringPref(getContext(),AdPrefs.keyUriOfFolder));
                 }else {
                     retryRequestAccess();

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.android.externalstorage.DeviceStorageProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
@@ -42,6 +43,9 @@ public class Device {
     }
 
     public static void setUp() {
+        // Robolectric resets the external storage folder after a test, so a thread that the last
+        // test left behind could set it back to that test's folder; each test takes its own.
+        ShadowEnvironment.setExternalStorageDirectory(RuntimeEnvironment.getTempDirectory().createIfNotExists("external-cache"));
         Robolectric.setupContentProvider(DeviceStorageProvider.class, DeviceStorageProvider.DOCUMENTS_AUTHORITY);
         Robolectric.setupContentProvider(DeviceStorageProvider.class, MediaStore.AUTHORITY);
         shadowOf(context().getSystemService(StorageManager.class)).addStorageVolume(

@@ -3,6 +3,7 @@ package statussaver.statussaverforwhatsapp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -65,6 +68,16 @@ public class ImageDetailsTest {
         menu.performIdentifierAction(R.id.shareMenu, 0);
         Intent share = shadowOf(details).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(statusUri("photo.jpg"), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("image/*", share.getType());
+    }
+
+    @Test
+    public void statusThatCannotBeDecodedIsNotSavedAndSaysSo() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        Activity details = open(ImageDetailNew.class, statusUri("photo.jpg").toString(), "StatusSaverMainActivity");
+        menu(details).performIdentifierAction(R.id.downloadMenu, 0);
+        assertEquals("Image Not Saved", ShadowToast.getTextOfLatestToast());
+        assertNull(Device.saved().list());
     }
 
     @Test
@@ -75,6 +88,8 @@ public class ImageDetailsTest {
         menu.performIdentifierAction(R.id.downloadMenu, 0);
         File saved = new File(Device.saved(), "photo.jpg");
         assertArrayEquals(Files.readAllBytes(status.toPath()), Files.readAllBytes(saved.toPath()));
+        menu.performIdentifierAction(R.id.shareMenu, 0);
+        assertEquals("image/*", shadowOf(details).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
 
         details = open(ImageDetails.class, new Gson().toJson(saved), "StatusSavedFileFolderActiviy");
         menu = menu(details);

@@ -50,7 +50,10 @@ public class MainMenuTest {
         menu.findViewById(R.id.floatingActionButton2).performClick();
         assertEquals(StatusSaverMainActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
 
+        RecyclerView items = menu.findViewById(R.id.Main_recycler_view);
+        controller.pause().resume();
+        assertEquals(4, items.getAdapter().getItemCount());
         controller.pause().stop().restart().start().resume();
-        assertEquals(4, ((RecyclerView) menu.findViewById(R.id.Main_recycler_view)).getAdapter().getItemCount());
+        assertEquals(4, items.getAdapter().getItemCount());
     }
 }

@@ -16,8 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 /**
  * Job 10: the saved-files screen lists what the saves wrote, newest first, in its two tabs.
@@ -39,7 +41,7 @@ public class SavedFilesTest {
     @Test
     public void listsSavedImagesAndVideosNewestFirst() throws Exception {
         Device.file("DCIM/DescargadorWP/old.png", 1000);
-        Device.file("DCIM/DescargadorWP/new.png", 3000);
+        File newest = Device.file("DCIM/DescargadorWP/new.png", 3000);
         Device.file("DCIM/DescargadorWP/other.jpg", 2000);
         Device.file("DCIM/DescargadorWP/first.mp4", 1000);
         Device.file("DCIM/DescargadorWP/second.3gp", 3000);
@@ -50,6 +52,9 @@ public class SavedFilesTest {
         assertEquals(2, images.getAdapter().getItemCount());
         assertEquals("new.png", opened(screen, images, 0, R.id.Pic).getName());
         assertEquals("old.png", opened(screen, images, 1, R.id.Pic).getName());
+        images.getChildAt(0).findViewById(R.id.download_button).performClick();
+        assertEquals("bytes of DCIM/DescargadorWP/new.png", new String(Files.readAllBytes(newest.toPath())));
+        assertEquals("File Saved In Gallery", ShadowToast.getTextOfLatestToast());
 
         RecyclerView videos = StatusImagesTest.grid(screen, R.id.video_recycler_view);
         assertEquals(2, videos.getAdapter().getItemCount());

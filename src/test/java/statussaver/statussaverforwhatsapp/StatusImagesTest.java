@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -83,6 +85,16 @@ public class StatusImagesTest {
         Activity home = Robolectric.buildActivity(StatusSaverMainActivity.class).setup().get();
         assertEquals(View.GONE, grid(home, R.id.image_recycler_view).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.emptyimageContainer).getVisibility());
+    }
+
+    @Test
+    public void grantedFolderThatIsGoneOpensThePickerForBothTabs() {
+        Device.grant();
+        new File(Environment.getExternalStorageDirectory(), Device.STATUSES + "/clip.mp4").delete();
+        new File(Environment.getExternalStorageDirectory(), Device.STATUSES).delete();
+        Activity home = Robolectric.buildActivity(StatusSaverMainActivity.class).setup().get();
+        picker(home);
+        picker(home);
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.VideoView;
@@ -52,6 +53,12 @@ public class VideoDetailsTest {
         details.findViewById(R.id.share_button).performClick();
         Intent share = shadowOf(details).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(ImageDetailsTest.statusUri("clip.mp4"), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("video/*", share.getType());
+
+        details = ImageDetailsTest.open(StatusSaverVideoDetailsNew.class, Uri.fromFile(saved[0]).toString(), "StatusSavedFileFolderActiviy");
+        ImageDetailsTest.menu(details).performIdentifierAction(R.id.deleteDMenu, 0);
+        assertFalse(saved[0].exists());
+        assertTrue(details.isFinishing());
     }
 
     @Test
@@ -64,8 +71,12 @@ public class VideoDetailsTest {
         details.findViewById(R.id.download_button).performClick();
         File saved = new File(Device.saved(), "clip.mp4");
         assertArrayEquals(Files.readAllBytes(status.toPath()), Files.readAllBytes(saved.toPath()));
+        details.findViewById(R.id.share_button).performClick();
+        assertEquals("video/*", shadowOf(details).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
 
         details = ImageDetailsTest.open(StatusSaverVideoDetails.class, new Gson().toJson(saved), "StatusSavedFileFolderActiviy");
+        details.findViewById(R.id.download_button).performClick();
+        assertArrayEquals(Files.readAllBytes(status.toPath()), Files.readAllBytes(saved.toPath()));
         Menu menu = ImageDetailsTest.menu(details);
         assertFalse(menu.findItem(R.id.downloadMenu).isVisible());
         menu.performIdentifierAction(R.id.deleteDMenu, 0);
