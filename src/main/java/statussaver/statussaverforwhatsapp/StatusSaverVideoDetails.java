@@ -24,10 +24,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 
+import tcking.github.com.giraffeplayer2.GiraffePlayer;
+import tcking.github.com.giraffeplayer2.PlayerListener;
 import tcking.github.com.giraffeplayer2.VideoView;
-import tcking.github.com.giraffeplayer2.e_2;
-import tcking.github.com.giraffeplayer2.i;
-import tv.danmaku.ijk.media.player.f_2;
+import tv.danmaku.ijk.media.player.IjkTimedText;
 
 /**
  * Plays a local video from the "File" extra and lets the user save or share it. Delete is offered
@@ -167,7 +167,7 @@ public class StatusSaverVideoDetails extends AppCompatActivity {
 
 
         VideoView videoView = (VideoView) findViewById(R.id.video_view);
-        videoView.a(videoFile.getAbsolutePath());
+        videoView.setVideoPath(videoFile.getAbsolutePath());
         videoView.getPlayer().start();
 
 
@@ -190,54 +190,54 @@ public class StatusSaverVideoDetails extends AppCompatActivity {
         });
 
         // Every player callback is a no-op, and the two boolean ones return false.
-        videoView.a(new i() {
+        videoView.setPlayerListener(new PlayerListener() {
             @Override
-            public boolean a(e_2 player, int what, int extra) { return false; }
+            public boolean onInfo(GiraffePlayer giraffePlayer, int what, int extra) { return false; }
 
             @Override
-            public boolean b(e_2 player, int what, int extra) { return false; }
+            public boolean onError(GiraffePlayer giraffePlayer, int what, int extra) { return false; }
 
             @Override
-            public void b(e_2 player) {}
+            public void onCompletion(GiraffePlayer giraffePlayer) {}
 
             @Override
-            public void a(e_2 player) {}
+            public void onPrepared(GiraffePlayer giraffePlayer) {}
 
             @Override
-            public void c(e_2 player) {}
+            public void onSeekComplete(GiraffePlayer giraffePlayer) {}
 
             @Override
-            public void d(e_2 player) {}
+            public void onPause(GiraffePlayer giraffePlayer) {}
 
             @Override
-            public void a(e_2 player, f_2 e) {}
+            public void onTimedText(GiraffePlayer giraffePlayer, IjkTimedText text) {}
 
             @Override
-            public void c(int isLandscape, int aspectRatio) {}
+            public void onDisplayModelChange(int oldModel, int newModel) {}
 
             @Override
-            public void a(int progress, int duration) {}
+            public void onTargetStateChange(int oldState, int newState) {}
 
             @Override
-            public void b(int position, int duration) {}
+            public void onCurrentStateChange(int oldState, int newState) {}
 
             @Override
-            public void e(e_2 player) {}
+            public void onRelease(GiraffePlayer giraffePlayer) {}
 
             @Override
-            public void f(e_2 player) {}
+            public void onStart(GiraffePlayer giraffePlayer) {}
 
             @Override
-            public void g(e_2 player) {}
+            public void onPreparing(GiraffePlayer giraffePlayer) {}
 
             @Override
-            public void a(e_2 player, int what) { }
+            public void onLazyLoadProgress(GiraffePlayer giraffePlayer, int progress) { }
 
             @Override
-            public void b(e_2 player, int precent) {}
+            public void onBufferingUpdate(GiraffePlayer giraffePlayer, int percent) {}
 
             @Override
-            public void a(e_2 player, String path) {}
+            public void onLazyLoadError(GiraffePlayer giraffePlayer, String message) {}
         });
     }
 

@@ -28,10 +28,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.UUID;
 
+import tcking.github.com.giraffeplayer2.GiraffePlayer;
+import tcking.github.com.giraffeplayer2.PlayerListener;
 import tcking.github.com.giraffeplayer2.VideoView;
-import tcking.github.com.giraffeplayer2.e_2;
-import tcking.github.com.giraffeplayer2.i;
-import tv.danmaku.ijk.media.player.f_2;
+import tv.danmaku.ijk.media.player.IjkTimedText;
 
 /**
  * Same screen as StatusSaverVideoDetails, but it works from a Uri string in the "File" extra.
@@ -160,7 +160,7 @@ public class StatusSaverVideoDetailsNew extends AppCompatActivity {
 
 
         VideoView videoView = (VideoView) findViewById(R.id.video_view);
-        videoView.a(videoUri.toString());
+        videoView.setVideoPath(videoUri.toString());
         videoView.getPlayer().start();
 
 
@@ -187,84 +187,84 @@ public class StatusSaverVideoDetailsNew extends AppCompatActivity {
         });
 
         // Every player callback is a no-op, and the two boolean ones return false.
-        videoView.a(new i() {
+        videoView.setPlayerListener(new PlayerListener() {
              @Override
-             public boolean a(e_2 iMediaController,int i, int i1) {
+             public boolean onInfo(GiraffePlayer giraffePlayer, int what, int extra) {
                  return false;
              }
 
              @Override
-             public boolean b(e_2 iMediaController,int i, int i1) {
+             public boolean onError(GiraffePlayer giraffePlayer, int what, int extra) {
                  return false;
              }
 
              @Override
-             public void b(e_2 iMediaController) {
+             public void onCompletion(GiraffePlayer giraffePlayer) {
 
              }
 
              @Override
-             public void a(e_2 iMediaController) {
+             public void onPrepared(GiraffePlayer giraffePlayer) {
 
              }
 
              @Override
-             public void c(e_2 iMediaController) {
+             public void onSeekComplete(GiraffePlayer giraffePlayer) {
 
              }
 
              @Override
-             public void d(e_2 iMediaController) {
+             public void onPause(GiraffePlayer giraffePlayer) {
 
              }
 
              @Override
-             public void a(e_2 iMediaController, f_2 player) {
+             public void onTimedText(GiraffePlayer giraffePlayer, IjkTimedText text) {
 
              }
 
              @Override
-             public void c(int i, int i1) {
+             public void onDisplayModelChange(int oldModel, int newModel) {
 
              }
 
              @Override
-             public void a(int i, int i1) {
+             public void onTargetStateChange(int oldState, int newState) {
 
              }
 
              @Override
-             public void b(int i, int i1) {
+             public void onCurrentStateChange(int oldState, int newState) {
 
              }
 
              @Override
-             public void e(e_2 iMediaController) {
+             public void onRelease(GiraffePlayer giraffePlayer) {
 
              }
 
              @Override
-             public void f(e_2 iMediaController) {
+             public void onStart(GiraffePlayer giraffePlayer) {
 
              }
 
              @Override
-             public void g(e_2 iMediaController) {
+             public void onPreparing(GiraffePlayer giraffePlayer) {
 
              }
 
              @Override
-             public void a(e_2 iMediaController,int i) {
+             public void onLazyLoadProgress(GiraffePlayer giraffePlayer, int progress) {
 
              }
 
              @Override
-             public void b(e_2 iMediaController,int precent) {
+             public void onBufferingUpdate(GiraffePlayer giraffePlayer, int percent) {
 
              }
 
              @Override
-             public void a(e_2 iMediaController,String className) {
+             public void onLazyLoadError(GiraffePlayer giraffePlayer, String message) {
 
              }
          });

@@ -5,24 +5,24 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for the video player library's view, under the names that the app calls: it hands the
- * path or URI to Android's own VideoView, which it holds as its only child.
+ * Stand-in for the video player library's view: it hands the path or URI to Android's own
+ * VideoView, which it holds as its only child.
  */
 public class VideoView extends FrameLayout {
     private final android.widget.VideoView videoView;
-    private final e_2 player;
+    private final GiraffePlayer player;
 
     public VideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         videoView = new android.widget.VideoView(context);
         addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        player = new e_2(videoView);
+        player = new GiraffePlayer(videoView);
     }
 
     /**
      * Sets the video to play: a file path or a content URI string.
      */
-    public VideoView a(String path) {
+    public VideoView setVideoPath(String path) {
         videoView.setVideoPath(path);
         return this;
     }
@@ -30,11 +30,11 @@ public class VideoView extends FrameLayout {
     /**
      * Takes the listener for the player's events; this stand-in reports none.
      */
-    public VideoView a(i playerListener) {
+    public VideoView setPlayerListener(PlayerListener playerListener) {
         return this;
     }
 
-    public e_2 getPlayer() {
+    public GiraffePlayer getPlayer() {
         return player;
     }
 }
