@@ -195,7 +195,7 @@ public class ImagesFragment2 extends Fragment {
     }
 
     public void setupAd(View v) {
-        final AdView adView = (AdView) v.findViewById(R.id.adView);
+        final AdView adView = v.findViewById(R.id.adView);
         AdRequest adRequest;
         // Personalized ads are the default when no preference is stored. Otherwise the extra "npa"
         // = "1" asks AdMob for non-personalized ads.

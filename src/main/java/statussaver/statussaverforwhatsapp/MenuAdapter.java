@@ -7,6 +7,7 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
 import android.widget.Scroller;
@@ -37,7 +38,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
 
     private void animateItem(View view, int index) {
         if (index > index -1) {
-            android.view.animation.Animation animation = AnimationUtils.loadAnimation(context, R.anim.slide_up_enter);
+            Animation animation = AnimationUtils.loadAnimation(context, R.anim.slide_up_enter);
             view.startAnimation(animation);
         }
 

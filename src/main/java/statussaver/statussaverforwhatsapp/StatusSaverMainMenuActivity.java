@@ -70,15 +70,15 @@ public class StatusSaverMainMenuActivity extends AppCompatActivity  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_menu);
 
-        recyclerView = (RecyclerView) findViewById(R.id.Main_recycler_view);
-        titleView = (TextView) findViewById(R.id.titleName);
-        fab = (FloatingActionButton) findViewById(R.id.floatingActionButton2);
+        recyclerView = findViewById(R.id.Main_recycler_view);
+        titleView = findViewById(R.id.titleName);
+        fab = findViewById(R.id.floatingActionButton2);
 
         layoutManager = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
 
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new MenuAdapter((StatusSaverMainMenuActivity) this, menuItems, recyclerView);
-        ((MenuAdapter) adapter).notifyDataSetChanged();
+        adapter = new MenuAdapter(this, menuItems, recyclerView);
+        adapter.notifyDataSetChanged();
 
         fab.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -184,7 +184,7 @@ public class VideosFragment extends Fragment {
         }
     }
     public void setupAd(View v) {
-        final AdView adView = (AdView) v.findViewById(R.id.adView);
+        final AdView adView = v.findViewById(R.id.adView);
         AdRequest adRequest;
         if(AdPrefs.getBoolPref(getContext(),AdPrefs.keyPersonalizedAds,true)==true){
             adRequest = new AdRequest.Builder().build();

@@ -86,7 +86,7 @@ public class RatingDialogFragment extends DialogFragment {
 
         }
 
-        getDialog().getWindow().setWindowAnimations(com.whatscan.velrabex.whatsscanweb.app.R.style.dialog_animation_fade);
+        getDialog().getWindow().setWindowAnimations(R.style.dialog_animation_fade);
 
     }
 
@@ -97,23 +97,23 @@ public class RatingDialogFragment extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        rateButton = view.findViewById(com.whatscan.velrabex.whatsscanweb.app.R.id.btnRate);
-         emojiImage = view.findViewById(com.whatscan.velrabex.whatsscanweb.app.R.id.img_emoji);
-         workingText = view.findViewById(com.whatscan.velrabex.whatsscanweb.app.R.id.text_working);
-         likeText= view.findViewById(com.whatscan.velrabex.whatsscanweb.app.R.id.text_like);
-         rateText= view.findViewById(com.whatscan.velrabex.whatsscanweb.app.R.id.text_rate);
-         cancelText= view.findViewById(com.whatscan.velrabex.whatsscanweb.app.R.id.text_cancel);
-         submitText= view.findViewById(com.whatscan.velrabex.whatsscanweb.app.R.id.text_submit);
-         appreciateText= view.findViewById(com.whatscan.velrabex.whatsscanweb.app.R.id.text_appreciate);
-         rateDialogLayout= view.findViewById(com.whatscan.velrabex.whatsscanweb.app.R.id.rate_dialog);
-         feedbackDialogLayout= view.findViewById(com.whatscan.velrabex.whatsscanweb.app.R.id.feedback_dialog);
+        rateButton = view.findViewById(R.id.btnRate);
+         emojiImage = view.findViewById(R.id.img_emoji);
+         workingText = view.findViewById(R.id.text_working);
+         likeText= view.findViewById(R.id.text_like);
+         rateText= view.findViewById(R.id.text_rate);
+         cancelText= view.findViewById(R.id.text_cancel);
+         submitText= view.findViewById(R.id.text_submit);
+         appreciateText= view.findViewById(R.id.text_appreciate);
+         rateDialogLayout= view.findViewById(R.id.rate_dialog);
+         feedbackDialogLayout= view.findViewById(R.id.feedback_dialog);
 
         // The host activity must implement OnRatingListener, or this cast throws
         // ClassCastException.
         listener = (OnRatingListener) getActivity();
 
 
-        rotationRatingBar= view.findViewById(com.whatscan.velrabex.whatsscanweb.app.R.id.animateRatingBar);
+        rotationRatingBar= view.findViewById(R.id.animateRatingBar);
         // After 700 ms the rotating bar fills to five stars, and 1000 ms later it is swapped for
         // the interactive bar. scaleRatingBar is assigned further down, but the runnables only
         // read it once the delays have passed.
@@ -163,7 +163,7 @@ public class RatingDialogFragment extends DialogFragment {
         });
 
 
-        scaleRatingBar = view.findViewById(com.whatscan.velrabex.whatsscanweb.app.R.id.simpleRatingBar);
+        scaleRatingBar = view.findViewById(R.id.simpleRatingBar);
         scaleRatingBar.setOnRatingChangeListener(new BaseRatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChange(BaseRatingBar ratingBar, float newRating, boolean fromUser) {
@@ -172,7 +172,7 @@ public class RatingDialogFragment extends DialogFragment {
                 // The cast drops any fraction, e.g. 4.5 becomes 4. Each branch sets the emoji,
                 // texts and visibility for that star count.
                 if (rrating==5){
-                    emojiImage.setImageDrawable(getContext().getDrawable(com.whatscan.velrabex.whatsscanweb.app.R.drawable.ic_smile_5));
+                    emojiImage.setImageDrawable(getContext().getDrawable(R.drawable.ic_smile_5));
                     likeText.setText("We like you too!");
                     appreciateText.setText("Thanks for your feedback.");
                     appreciateText.setTextSize(15f);
@@ -182,7 +182,7 @@ public class RatingDialogFragment extends DialogFragment {
 
                 }
                 else if (rrating==4){
-                    emojiImage.setImageDrawable(getContext().getDrawable(com.whatscan.velrabex.whatsscanweb.app.R.drawable.ic_smile_4));
+                    emojiImage.setImageDrawable(getContext().getDrawable(R.drawable.ic_smile_4));
                     likeText.setText("We like you too!");
                     appreciateText.setText("Thanks for your feedback.");
                     appreciateText.setTextSize(15f);
@@ -190,7 +190,7 @@ public class RatingDialogFragment extends DialogFragment {
                     likeText.setVisibility(View.VISIBLE);
                     rateText.setText("Rate");
                 }   else if (rrating==3){
-                    emojiImage.setImageDrawable(getContext().getDrawable(com.whatscan.velrabex.whatsscanweb.app.R.drawable.ic_smile_3));
+                    emojiImage.setImageDrawable(getContext().getDrawable(R.drawable.ic_smile_3));
                     likeText.setText("Oh, no!");
                     appreciateText.setText("Please leave us some feedback.");
                     appreciateText.setTextSize(15f);
@@ -198,7 +198,7 @@ public class RatingDialogFragment extends DialogFragment {
                     likeText.setVisibility(View.VISIBLE);
                     rateText.setText("Rate");
                 }   else if (rrating==2){
-                    emojiImage.setImageDrawable(getContext().getDrawable(com.whatscan.velrabex.whatsscanweb.app.R.drawable.ic_smile_2));
+                    emojiImage.setImageDrawable(getContext().getDrawable(R.drawable.ic_smile_2));
                     likeText.setText("Oh, no!");
                     appreciateText.setText("Please leave us some feedback.");
                     appreciateText.setTextSize(15f);
@@ -206,7 +206,7 @@ public class RatingDialogFragment extends DialogFragment {
                     likeText.setVisibility(View.VISIBLE);
                     rateText.setText("Rate");
                 }   else if (rrating==1){
-                    emojiImage.setImageDrawable(getContext().getDrawable(com.whatscan.velrabex.whatsscanweb.app.R.drawable.ic_smile_1));
+                    emojiImage.setImageDrawable(getContext().getDrawable(R.drawable.ic_smile_1));
                     likeText.setText("Oh, no!");
                     appreciateText.setText("Please leave us some feedback.");
                     appreciateText.setTextSize(15f);
@@ -214,7 +214,7 @@ public class RatingDialogFragment extends DialogFragment {
                     likeText.setVisibility(View.VISIBLE);
                     rateText.setText("Rate");
                 }   else if (rrating==0){
-                    emojiImage.setImageDrawable(getContext().getDrawable(com.whatscan.velrabex.whatsscanweb.app.R.drawable.ic_smile));
+                    emojiImage.setImageDrawable(getContext().getDrawable(R.drawable.ic_smile));
                     appreciateText.setText("We'd greatly appreciate if you can rate us.");
                     appreciateText.setTextSize(18f);
                     workingText.setVisibility(View.VISIBLE);

@@ -49,8 +49,8 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         // later.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.custom_update_dialog);
-        updateButton = (RelativeLayout) findViewById(R.id.btnupdate);
-        closeButton = (ImageView) findViewById(R.id.btnCloseupdate);
+        updateButton = findViewById(R.id.btnupdate);
+        closeButton = findViewById(R.id.btnCloseupdate);
         updateButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
     }

@@ -25,7 +25,7 @@ public class VelraBexGalleryActivity extends AppCompatActivity {
 
 
 
-        closeButton = (ImageView) findViewById(R.id.closeButton);
+        closeButton = findViewById(R.id.closeButton);
         viewPager = findViewById(R.id.viewpagergallery);
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(tabPagerAdapter);

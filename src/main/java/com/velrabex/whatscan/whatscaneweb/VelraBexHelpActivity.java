@@ -46,7 +46,7 @@ public class VelraBexHelpActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        faqList = (ExpandableListView) findViewById(R.id.lvExp);
+        faqList = findViewById(R.id.lvExp);
 
         initFaqData();
 
@@ -130,7 +130,7 @@ public class VelraBexHelpActivity extends AppCompatActivity {
      * extra asks AdMob for non-personalized ads.
      */
     public void loadBannerAd() {
-        final AdView adView = (AdView) findViewById(R.id.adView);
+        final AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = null;
         if (AdPrefs.getBoolPref(this, AdPrefs.keyPersonalizedAds, true)) {
             adRequest = new AdRequest.Builder().build();
