@@ -25,8 +25,7 @@ public class AdPrefs {
     public static String prefsTag = "PREFS";
 
     private static SharedPreferences getPrefs(Context mContext) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        return mContext.getSharedPreferences(sharedPrefsName, 0);
+        return mContext.getSharedPreferences(sharedPrefsName, Context.MODE_PRIVATE);
     }
 
     public static String getStringPref(Context mContext, String pref) {

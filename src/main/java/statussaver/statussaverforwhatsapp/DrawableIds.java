@@ -117,13 +117,7 @@ public final class DrawableIds {
   public static final int design_ic_visibility_off = 2131230872;
   public static final int design_password_eye = 2131230873;
   public static final int design_snackbar_background = 2131230874;
-  /**
-   * This field has no initializer, so it is a blank final and not a constant variable. Readers
-   * fetch it at run time, and that read triggers the static initializer. It also cannot be used as
-   * a switch case label or an annotation value. Giving it an inline literal would change all three
-   * of these.
-   */
-  public static final int download_folder_vector;
+  public static final int download_folder_vector = 2131230876;
   public static final int download_png = 2131230877;
   public static final int download_vector = 2131230878;
   /**
@@ -154,18 +148,11 @@ public final class DrawableIds {
   public static final int ic_stop_white_24dp = 2131231191;
   public static final int ic_volume_off_white_36dp = 2131231194;
   public static final int ic_volume_up_white_36dp = 2131231195;
-  /**
-   * This is a blank final like download_folder_vector, and its value is set in the static block
-   * below.
-   */
-  public static final int ic_whatapp;
+  public static final int ic_whatapp = 2131231196;
   public static final int indicator_dot_grey = 2131231204;
   public static final int indicator_dot_white = 2131231205;
   public static final int info_image = 2131231206;
-  /**
-   * This is a blank final, assigned once in the static block below.
-   */
-  public static final int info_vector;
+  public static final int info_vector = 2131231207;
   public static final int menu_vector = 2131231209;
   public static final int mtrl_snackbar_background = 2131231210;
   public static final int mtrl_tabs_default_indicator = 2131231211;
@@ -183,33 +170,11 @@ public final class DrawableIds {
   public static final int notification_tile_bg = 2131231224;
   public static final int notify_panel_notification_icon_bg = 2131231225;
   public static final int play_circle_vector = 2131231226;
-  /**
-   * This is a blank final, assigned once in the static block below.
-   */
-  public static final int share_vector;
+  public static final int share_vector = 2131231228;
   public static final int tooltip_frame_dark = 2131231230;
   public static final int tooltip_frame_light = 2131231231;
-  /**
-   * This field and the two after it are blank finals, all assigned in the static block below.
-   */
-  public static final int waintro1;
-  public static final int waintro2;
-  public static final int waintro3;
+  public static final int waintro1 = 2131231236;
+  public static final int waintro2 = 2131231237;
+  public static final int waintro3 = 2131231238;
   public static final int x_vector = 2131231239;
-
-  static {
-    // Each blank final above must be assigned exactly once here, or the class does not compile.
-    // The assignments run in the order written when the class is first initialized, before any of
-    // these fields can be read. No assignment reads another field, so their order does not matter.
-    // For example, download_folder_vector becomes 2131230876, which falls between
-    // design_snackbar_background (2131230874) and download_png (2131230877), so values still rise
-    // with the names.
-    download_folder_vector = 2131230876;
-    ic_whatapp = 2131231196;
-    info_vector = 2131231207;
-    share_vector = 2131231228;
-    waintro1 = 2131231236;
-    waintro2 = 2131231237;
-    waintro3 = 2131231238;
-  }
 }

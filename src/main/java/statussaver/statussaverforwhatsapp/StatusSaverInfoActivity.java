@@ -19,9 +19,9 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class StatusSaverInfoActivity extends AppCompatActivity {
     public void requestFolderAccess() {
-        // Below API 29 nothing happens here, so the button does nothing when access is not yet
+        // Below Android 10 (Q) nothing happens here, so the button does nothing when access is not yet
         // recorded.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             StorageManager sm = (StorageManager) getApplicationContext().getSystemService(STORAGE_SERVICE);
             StorageVolume volume = sm.getPrimaryStorageVolume();
             Intent intent = volume.createOpenDocumentTreeIntent();
@@ -33,7 +33,7 @@ public class StatusSaverInfoActivity extends AppCompatActivity {
            // one path segment.
            String uriString = scheme+ "%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
            Uri uri = Uri.parse(uriString);
-            intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.parse(uri.toString()));
+            intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uri);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
             // 2302 must match the request code checked in onActivityResult.
             startActivityForResult(intent, 2302);
