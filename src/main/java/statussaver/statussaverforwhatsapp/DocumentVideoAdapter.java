@@ -19,9 +19,7 @@ import androidx.documentfile.provider.DocumentFile;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -34,7 +32,6 @@ public class DocumentVideoAdapter extends RecyclerView.Adapter {
     private List<DocumentFile> items;
 
     public DocumentVideoAdapter(Context mContext, List<DocumentFile> videoFiles) {
-        new Gson();
         context = mContext;
         this.items=videoFiles;
     }
@@ -55,12 +52,10 @@ public class DocumentVideoAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final DocumentFile item= items.get(position);
         final Uri fileUri=item.getUri();
-        RequestBuilder requestBuilder = Glide.with(context).asBitmap();
         // The thumbnail is requested by content URI, so reading it depends on the tree grant this
         // app persisted.
-        requestBuilder.load(fileUri);
-        requestBuilder=(RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
-        requestBuilder.into(((DocumentVideoViewHolder)holder).thumbnail);
+        Glide.with(context).asBitmap().load(fileUri).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(((DocumentVideoViewHolder)holder).thumbnail);
         ((DocumentVideoViewHolder)holder).thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Environment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +19,6 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -37,7 +34,6 @@ public class FileVideoAdapter extends RecyclerView.Adapter {
     Activity activity;
     Gson pathConverter=new Gson();
     public FileVideoAdapter(Context mContext,List<File> videoFiles ) {
-        new File(Environment.getExternalStorageDirectory().toString() + "/DescargadorWP");
         // context is not assigned yet here, so activity stays null
         activity=(Activity)context;
         context = mContext;
@@ -61,8 +57,7 @@ public class FileVideoAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final File videoFile= files.get(position);
-        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(new File(videoFile.getAbsolutePath()));
-        requestBuilder.into(((FileVideoViewHolder)holder).thumbnail);
+        Glide.with(context).load(new File(videoFile.getAbsolutePath())).into(((FileVideoViewHolder)holder).thumbnail);
         ((FileVideoViewHolder)holder).thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.os.StrictMode;
-import android.os.Vibrator;
 import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -71,12 +70,10 @@ public class ImageDetailNew extends AppCompatActivity {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         imageView = findViewById(R.id.image);
         sourceActivity=getIntent().getStringExtra("activity");
         // The "File" extra must hold a URI string, since Uri.parse throws on null.
         fileUri=Uri.parse(getIntent().getStringExtra("File"));
-                                File savedDir = new File(Environment.getExternalStorageDirectory().toString()+"/DescargadorWP");
                                 Glide.with(ImageDetailNew.this).load(fileUri).into(imageView);
         try {
             // A local path is needed only for delete; if resolving throws, the error is printed
@@ -96,12 +93,11 @@ public class ImageDetailNew extends AppCompatActivity {
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int downloadId = item.getItemId();
-        if (downloadId == R.id.downloadMenu) {
-            final String fileName;
+        int id = item.getItemId();
+        if (id == R.id.downloadMenu) {
             // A random UUID gives each save its own name, so saving the same status twice gives
             // two files.
-            fileName = UUID.randomUUID().toString();
+            final String fileName = UUID.randomUUID().toString();
                                 try {
                                     saveBitmap(this, loadBitmap(this, fileUri),fileName);
                                 } catch (IOException e) {
@@ -111,18 +107,18 @@ public class ImageDetailNew extends AppCompatActivity {
 
             return true;
         }
-        if (downloadId == R.id.shareMenu) {
+        if (id == R.id.shareMenu) {
             shareFile(fileUri);
             return true;
         }
-        if (downloadId == R.id.deleteDMenu)
+        if (id == R.id.deleteDMenu)
         {
                                 file.delete();
                                 Toast.makeText(this, "File Deleted", Toast.LENGTH_SHORT).show();
                                 finish();
             return true;
         }
-        if (downloadId == R.id.homeAsUp) {
+        if (id == R.id.homeAsUp) {
             onBackPressed();
             return true;
         }
@@ -165,7 +161,6 @@ public class ImageDetailNew extends AppCompatActivity {
      */
     static void saveBitmap(Context context, Bitmap bmp, String fileName) throws IOException {
         boolean savedImage = false;
-        String imageFileName = "Image-" +fileName ;
         OutputStream fos;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = context.getApplicationContext().getContentResolver();

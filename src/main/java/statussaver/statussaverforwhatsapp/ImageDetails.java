@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.StrictMode;
-import android.os.Vibrator;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ImageView;
@@ -112,7 +111,6 @@ public class ImageDetails extends AppCompatActivity {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         imageView = findViewById(R.id.image);
         sourceActivity=getIntent().getStringExtra("activity");
         filePath=getIntent().getStringExtra("File");
@@ -131,22 +129,22 @@ public class ImageDetails extends AppCompatActivity {
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int downloadId = item.getItemId();
-        if (downloadId == R.id.downloadMenu) {
+        int id = item.getItemId();
+        if (id == R.id.downloadMenu) {
                                 copyPath(file.getAbsolutePath(), downloadDir.toString(), this);
             return true;
         }
-        if (downloadId == R.id.shareMenu) {
+        if (id == R.id.shareMenu) {
             shareFile(file);
             return true;
         }
-        if (downloadId == R.id.deleteDMenu)
+        if (id == R.id.deleteDMenu)
         {
                                 Toast.makeText(this, file.delete() ? "File Deleted" : "File Not Deleted", Toast.LENGTH_SHORT).show();
                                 finish();
             return true;
         }
-        if (downloadId == R.id.homeAsUp) {
+        if (id == R.id.homeAsUp) {
             onBackPressed();
             return true;
         }

@@ -38,7 +38,7 @@ public class ImageFileAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<File> files;
     Activity activity;
-    File saveDirectory =new File(new File(Environment.getExternalStoragePublicDirectory("DCIM/DescargadorWP").toString()).toString());
+    File saveDirectory =new File(Environment.getExternalStoragePublicDirectory("DCIM/DescargadorWP").toString());
     Gson fileHelper = new Gson();
 
 
@@ -101,19 +101,19 @@ public class ImageFileAdapter extends RecyclerView.Adapter {
     }
 
 
-    static boolean copyToDirectory(String Inputpath, String OutputPath) {
-        return copyRecursively(Inputpath, OutputPath);
+    static boolean copyToDirectory(String inputPath, String outputPath) {
+        return copyRecursively(inputPath, outputPath);
     }
 
     /**
-     * Copies src into OutputPath under its own name, e.g. "/a/x.jpg" to "/b" gives "/b/x.jpg".
+     * Copies src into outputPath under its own name, e.g. "/a/x.jpg" to "/b" gives "/b/x.jpg".
      * Directories recurse and rebuild their tree under the target. Returns whether all of it was
      * copied.
      */
-    private static boolean copyRecursively(String Inputpath, String OutputPath) {
+    private static boolean copyRecursively(String inputPath, String outputPath) {
         try {
-            File src = new File(Inputpath);
-            File target = new File(OutputPath, src.getName());
+            File src = new File(inputPath);
+            File target = new File(outputPath, src.getName());
 
             boolean copied = true;
             if (src.isDirectory()) {

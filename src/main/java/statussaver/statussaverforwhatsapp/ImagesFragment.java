@@ -37,8 +37,8 @@ public class ImagesFragment extends Fragment {
      * (onResume does).
      */
     public void loadJpgImages() {
-        File targetDirector = new File(new File(Environment.getExternalStoragePublicDirectory("DCIM/DescargadorWP").toString()).getAbsolutePath());
-        File[] f = new File(targetDirector.getPath()).listFiles();
+        File targetDirectory = new File(new File(Environment.getExternalStoragePublicDirectory("DCIM/DescargadorWP").toString()).getAbsolutePath());
+        File[] f = new File(targetDirectory.getPath()).listFiles();
 
         // listFiles() returns null when the folder is missing or unreadable. The list then stays
         // empty and the empty view is shown.
@@ -66,7 +66,7 @@ public class ImagesFragment extends Fragment {
 
         // This reverses the whole list, so it is only newest-first if the list was empty on entry.
         Collections.reverse(imageFiles);
-        adapter = new statussaver.statussaverforwhatsapp.ImageFileAdapter(getContext(), imageFiles);
+        adapter = new ImageFileAdapter(getContext(), imageFiles);
         recyclerView.setAdapter(adapter);
 
         // An empty result shows the empty container but keeps its text hidden.
@@ -86,8 +86,8 @@ public class ImagesFragment extends Fragment {
      * Same as loadJpgImages but keeps ".png" files. The order and empty-list rules are the same.
      */
     public void loadPngImages() {
-        File targetDirector = new File(new File(Environment.getExternalStoragePublicDirectory("DCIM/DescargadorWP").toString()).getAbsolutePath());
-        File[] f = new File(targetDirector.getPath()).listFiles();
+        File targetDirectory = new File(new File(Environment.getExternalStoragePublicDirectory("DCIM/DescargadorWP").toString()).getAbsolutePath());
+        File[] f = new File(targetDirectory.getPath()).listFiles();
 
 
         if (!(f == null)) {
@@ -111,7 +111,7 @@ public class ImagesFragment extends Fragment {
         }
 
         Collections.reverse(imageFiles);
-        adapter = new statussaver.statussaverforwhatsapp.ImageFileAdapter(getContext(), imageFiles);
+        adapter = new ImageFileAdapter(getContext(), imageFiles);
         recyclerView.setAdapter(adapter);
 
         if (imageFiles.size() == 0) {
@@ -133,8 +133,8 @@ public class ImagesFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_images, container, false);
 
         recyclerView = view.findViewById(R.id.image_recycler_view);
-        emptyContainer=(RelativeLayout) view.findViewById(R.id.emptyimageContainer);
-        emptyText =(TextView) view.findViewById(R.id.textclickempty);
+        emptyContainer=view.findViewById(R.id.emptyimageContainer);
+        emptyText = view.findViewById(R.id.textclickempty);
 
         layoutManager = new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -147,7 +147,7 @@ public class ImagesFragment extends Fragment {
         imageFiles.clear();
         // Below API 29 only ".jpg" files are listed, from 29 on only ".png". Clearing first keeps
         // repeat resumes from appending duplicates.
-        if(Build.VERSION.SDK_INT<29)
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.Q)
         {
             loadJpgImages();
         }

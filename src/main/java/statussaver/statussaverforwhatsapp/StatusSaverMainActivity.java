@@ -63,7 +63,7 @@ public class StatusSaverMainActivity extends AppCompatActivity implements View.O
         });
         builder.setIcon(DrawableIds.info_vector);
         AlertDialog alert = builder.show();
-        TextView textView = (TextView) alert.findViewById(android.R.id.message);
+        TextView textView = alert.findViewById(android.R.id.message);
         textView.setScroller(new Scroller(this));
         textView.setVerticalScrollBarEnabled(true);
         textView.setMovementMethod(new ScrollingMovementMethod());
@@ -73,7 +73,6 @@ public class StatusSaverMainActivity extends AppCompatActivity implements View.O
      * so hidden buttons take no taps. isFabMenuOpen starts false and must match what is on screen.
      */
     public void toggleFabMenu() {
-        String logMessage;
         if (isFabMenuOpen) {
             addFab.startAnimation(rotateBackwardAnim);
             whatsappFab.startAnimation(fabCloseAnim);
@@ -83,7 +82,7 @@ public class StatusSaverMainActivity extends AppCompatActivity implements View.O
             shareFab.setClickable(false);
             folderFab.setClickable(false);
             isFabMenuOpen = false;
-            logMessage = "close";
+            Log.d("Sam", "close");
         } else {
             addFab.startAnimation(rotateForwardAnim);
             whatsappFab.startAnimation(fabOpenAnim);
@@ -93,9 +92,8 @@ public class StatusSaverMainActivity extends AppCompatActivity implements View.O
             shareFab.setClickable(true);
             folderFab.setClickable(true);
             isFabMenuOpen = true;
-            logMessage = "open";
+            Log.d("Sam", "open");
         }
-        Log.d("Sam", logMessage);
     }
     /**
      * Converts 51 dp to pixels; for example, density 2.0 gives 102 px. If reading the display

@@ -49,8 +49,7 @@ public class StatusSaverVideoDetails extends AppCompatActivity {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        Uri u1 = null;
-        u1 = Uri.fromFile(currentFile);
+        Uri u1 = Uri.fromFile(currentFile);
 
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
@@ -90,7 +89,7 @@ public class StatusSaverVideoDetails extends AppCompatActivity {
             destination = new FileOutputStream(destFile).getChannel();
             destination.transferFrom(source, 0, source.size());
             Toast.makeText(context, "File Saved In Gallery", Toast.LENGTH_LONG).show();
-            MediaScanNotifier mediaScanner = new MediaScanNotifier(context, destFile);
+            new MediaScanNotifier(context, destFile);
 
         } finally {
             if (source != null) {
@@ -143,7 +142,7 @@ public class StatusSaverVideoDetails extends AppCompatActivity {
 
         vibrator = (Vibrator) this.getSystemService(VIBRATOR_SERVICE);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
         if(toolbar!=null) {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -153,8 +152,8 @@ public class StatusSaverVideoDetails extends AppCompatActivity {
         // Sets the shared static column count back to 3 for screens that read it.
         AdPrefs.gridColumns = 3;
 
-        downloadButton = (ImageButton) findViewById(R.id.download_button);
-        shareButton = (ImageButton) findViewById(R.id.share_button);
+        downloadButton = findViewById(R.id.download_button);
+        shareButton = findViewById(R.id.share_button);
 
         filePath = getIntent().getStringExtra("File");
         activityName = getIntent().getStringExtra("activity");
@@ -166,7 +165,7 @@ public class StatusSaverVideoDetails extends AppCompatActivity {
 
 
 
-        VideoView videoView = (VideoView) findViewById(R.id.video_view);
+        VideoView videoView = findViewById(R.id.video_view);
         videoView.setVideoPath(videoFile.getAbsolutePath());
         videoView.getPlayer().start();
 

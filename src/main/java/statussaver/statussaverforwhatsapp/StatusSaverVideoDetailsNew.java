@@ -19,8 +19,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.gson.Gson;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -44,10 +42,6 @@ public class StatusSaverVideoDetailsNew extends AppCompatActivity {
     ImageButton downloadButton, shareButton;
     Uri videoUri;
     private Vibrator vibrator;
-
-    public StatusSaverVideoDetailsNew() {
-        new Gson();
-    }
 
     private void shareUri(Uri videoUri) {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
@@ -75,8 +69,6 @@ public class StatusSaverVideoDetailsNew extends AppCompatActivity {
         ContentResolver contentResolver = getContentResolver();
         InputStream inStream = contentResolver.openInputStream(videoUri);
         OutputStream outStream = null;
-
-        String newTitle = "StatusVideo-" + originalVideoTitle;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = getApplicationContext()
@@ -131,7 +123,7 @@ public class StatusSaverVideoDetailsNew extends AppCompatActivity {
 
         vibrator = (Vibrator) this.getSystemService(VIBRATOR_SERVICE);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
         if(toolbar!=null) {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -141,8 +133,8 @@ public class StatusSaverVideoDetailsNew extends AppCompatActivity {
         // Sets the shared static column count back to 3 for screens that read it.
         AdPrefs.gridColumns = 3;
 
-        downloadButton = (ImageButton) findViewById(R.id.download_button);
-        shareButton = (ImageButton) findViewById(R.id.share_button);
+        downloadButton = findViewById(R.id.download_button);
+        shareButton = findViewById(R.id.share_button);
 
         filePath = getIntent().getStringExtra("File");
         activityName = getIntent().getStringExtra("activity");
@@ -155,11 +147,10 @@ public class StatusSaverVideoDetailsNew extends AppCompatActivity {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        File downloadDir = new File(Environment.getExternalStorageDirectory().toString()+ "/DescargadorWP");
 
 
 
-        VideoView videoView = (VideoView) findViewById(R.id.video_view);
+        VideoView videoView = findViewById(R.id.video_view);
         videoView.setVideoPath(videoUri.toString());
         videoView.getPlayer().start();
 

@@ -35,7 +35,7 @@ public class UriImageAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<DocumentFile> items;
     Activity activity;
-    File saveDirectory =new File(new File(Environment.getExternalStoragePublicDirectory("DCIM/DescargadorWP").toString()).toString());
+    File saveDirectory =new File(Environment.getExternalStoragePublicDirectory("DCIM/DescargadorWP").toString());
     Gson fileHelper = new Gson();
 
 
