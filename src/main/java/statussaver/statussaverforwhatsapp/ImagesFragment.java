@@ -37,8 +37,8 @@ public class ImagesFragment extends Fragment {
      * (onResume does).
      */
     public void loadJpgImages() {
-        File targetDirectory = new File(new File(Environment.getExternalStoragePublicDirectory("DCIM/DescargadorWP").toString()).getAbsolutePath());
-        File[] f = new File(targetDirectory.getPath()).listFiles();
+        File targetDirectory = Environment.getExternalStoragePublicDirectory("DCIM/DescargadorWP");
+        File[] f = targetDirectory.listFiles();
 
         // listFiles() returns null when the folder is missing or unreadable. The list then stays
         // empty and the empty view is shown.
@@ -86,8 +86,8 @@ public class ImagesFragment extends Fragment {
      * Same as loadJpgImages but keeps ".png" files. The order and empty-list rules are the same.
      */
     public void loadPngImages() {
-        File targetDirectory = new File(new File(Environment.getExternalStoragePublicDirectory("DCIM/DescargadorWP").toString()).getAbsolutePath());
-        File[] f = new File(targetDirectory.getPath()).listFiles();
+        File targetDirectory = Environment.getExternalStoragePublicDirectory("DCIM/DescargadorWP");
+        File[] f = targetDirectory.listFiles();
 
 
         if (!(f == null)) {

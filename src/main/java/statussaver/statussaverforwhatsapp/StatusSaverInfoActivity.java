@@ -19,8 +19,8 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class StatusSaverInfoActivity extends AppCompatActivity {
     public void requestFolderAccess() {
-        // Below Android 10 (Q) nothing happens here, so the button does nothing when access is not yet
-        // recorded.
+        // Below Android 10 (Q) nothing happens here, so the button does nothing when access is not
+        // yet recorded.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             StorageManager sm = (StorageManager) getApplicationContext().getSystemService(STORAGE_SERVICE);
             StorageVolume volume = sm.getPrimaryStorageVolume();
